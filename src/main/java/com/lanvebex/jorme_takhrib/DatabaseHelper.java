@@ -8,7 +8,6 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.text.Editable;
 
 import com.lanvebex.jorme_takhrib.CaseRecords.Bookmark2;
-import com.lanvebex.jorme_takhrib.CaseRecords.CaseRecord;
 import com.lanvebex.jorme_takhrib.CaseRecords.Law;
 
 import java.util.ArrayList;
@@ -158,7 +157,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // succeeds.
         return result > 0;
     }
-    public boolean insertSearchResult (CaseRecord caseRecord){
+    public boolean insertSearchResult (Law caseRecord){
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("Id", caseRecord.getId());
@@ -283,14 +282,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
         return type;
     }
-    public List<CaseRecord> findSearchResults(Editable editable){
-        List<CaseRecord> list=new ArrayList<>();
+    public List<Law> findSearchResults(Editable editable){
+        List<Law> list=new ArrayList<>();
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor res =db.rawQuery("SELECT * FROM SEARCH WHERE Text LIKE ?",new String[]{"%"+editable+"%"});
         res.moveToFirst();
         if (res.getCount()>0){
             while (!res.isAfterLast()){
-                CaseRecord cr=new CaseRecord();
+                Law cr=new Law();
                 int Id=res.getInt(0);
                 cr.setId(Id);
                 String Text=res.getString(1);
@@ -304,9 +303,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return list;
     }
     /**
-     * Same clear-then-fill as replaceSearch, but for CaseRecord items in the same SEARCH table.
+     * Same clear-then-fill as replaceSearch, but for Law items in the same SEARCH table.
      */
-    public void replaceSearchResults(List<CaseRecord> list){
+    public void replaceSearchResults(List<Law> list){
         SQLiteDatabase db=this.getWritableDatabase();
         db.delete("SEARCH",null,null);
         for (int i=0;i<list.size();i++){
@@ -358,12 +357,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Looks up by the BOOKMARK row Id, not by IdLaw, unlike addBookmark and removeBookmark.
+     * Looks up by IdLaw, like addBookmark and removeBookmark.
      */
-    public boolean hasBookmark(int Id)
+    public boolean hasBookmark(int IdLaw)
     {
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor res =db.rawQuery("SELECT * FROM BOOKMARK WHERE Id="+Id,null);
+        Cursor res =db.rawQuery("SELECT * FROM BOOKMARK WHERE IdLaw="+IdLaw,null);
         int numResults=res.getCount();
         return numResults == 1;
     }

@@ -5,8 +5,9 @@ import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.b.ab;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,11 +16,12 @@ import android.widget.TextView;
 
 import com.lanvebex.jorme_takhrib.adapter.TabPagerAdapter;
 
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+
 /**
- * Screen hosting the top-level tabs. The base class, the adapter's e() argument and the a.a.a.a.b
- * wrapper are used as they stand.
+ * Screen hosting the top-level tabs, «کلی» and «جزئی», each a list of topics that open List_Sub.
  */
-public class List extends android.support.v7.a.d {
+public class List extends AppCompatActivity {
 
     //Variabeles
     private int soundMode;
@@ -32,7 +34,7 @@ public class List extends android.support.v7.a.d {
         Typeface tf = Typeface.createFromAsset(getAssets(), "Fonts/IRANSans.ttf");
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tablayout);
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
-        TabPagerAdapter pagerAdapter = new TabPagerAdapter(e());
+        TabPagerAdapter pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // Tab views exist only after setupWithViewPager, so the font loop below must run after
         // this call or it finds no tabs.
@@ -60,7 +62,7 @@ public class List extends android.support.v7.a.d {
     protected void attachBaseContext(Context newBase) {
         // Every screen here wraps the base context the same way, so resources and fonts resolve
         // through that wrapper.
-        super.attachBaseContext(a.a.a.a.b.a(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     //Back function
@@ -74,7 +76,7 @@ public class List extends android.support.v7.a.d {
         }
 
         // Leaves this screen through ab.a rather than finish(), unlike the sub-list screens.
-        ab.a(this);
+        ActivityCompat.finishAfterTransition(this);
     }
 
     //When Back Button Pressed
@@ -112,7 +114,7 @@ public class List extends android.support.v7.a.d {
                     mediaPlayer.start();
                 }
 
-                ab.a(List.this);
+                ActivityCompat.finishAfterTransition(List.this);
             }
         });
 

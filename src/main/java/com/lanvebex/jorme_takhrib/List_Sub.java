@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,11 +17,13 @@ import android.widget.TextView;
 import com.lanvebex.jorme_takhrib.adapter.DetailListAdapter;
 import com.lanvebex.jorme_takhrib.adapter.SubTopicListAdapter;
 
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+
 /**
  * Second-level list screen. Which list it shows is chosen by the "id" extra from the launching
  * intent.
  */
-public class List_Sub extends android.support.v7.a.d {
+public class List_Sub extends AppCompatActivity {
 
     //Variables
     private int soundMode;
@@ -134,7 +137,7 @@ public class List_Sub extends android.support.v7.a.d {
     @Override
     protected void attachBaseContext(Context newBase) {
         // Uses the same context wrapping as the other screens so fonts and resources match.
-        super.attachBaseContext(a.a.a.a.b.a(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     //Back function

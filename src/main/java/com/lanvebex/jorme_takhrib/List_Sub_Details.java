@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,11 +14,13 @@ import android.widget.TextView;
 
 import com.lanvebex.jorme_takhrib.adapter.SubDetailListAdapter;
 
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+
 /**
  * Third-level screen listing the clauses for one subject. The "id" extra picks the list, with
  * valid values 1 to 13.
  */
-public class List_Sub_Details extends android.support.v7.a.d {
+public class List_Sub_Details extends AppCompatActivity {
 
     //Variables
     private int soundMode;
@@ -114,7 +117,7 @@ public class List_Sub_Details extends android.support.v7.a.d {
     @Override
     protected void attachBaseContext(Context newBase) {
         // Same context wrapping as the sibling screens.
-        super.attachBaseContext(a.a.a.a.b.a(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     //Back function

@@ -12,6 +12,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -36,12 +37,14 @@ import com.lanvebex.jorme_takhrib.adapter.TabPagerAdapter;
 import com.lanvebex.jorme_takhrib.CaseRecords.Bookmark2;
 import com.lanvebex.jorme_takhrib.CaseRecords.Law;
 
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+
 /**
  * Screen for one section, chosen by the "id" and "title" extras of the starting intent; five tab
  * buttons swap which panel and toolbar are visible. Every click plays the click sound only when
  * soundEnabled is 1, read once in onCreate.
  */
-public class List_Sub_Sub extends android.support.v7.a.d {
+public class List_Sub_Sub extends AppCompatActivity {
     private DatabaseHelper database;
     private LinearLayout searchTab, aboutBookTab, bookmarkTab, lawTab, listTab;
     private LinearLayout shadow, secondShadow;
@@ -130,7 +133,7 @@ public class List_Sub_Sub extends android.support.v7.a.d {
                     // toast is shown.
                     ActivationManager activationManager = new ActivationManager(List_Sub_Sub.this, soundEnabled);
                     if (activationManager.isNetworkAvailable(List_Sub_Sub.this)) {
-                        activationManager.checkForUpdate();
+                        activationManager.checkUpdate();
                     } else {
                         Toast.makeText(List_Sub_Sub.this, "\u062f\u0633\u062a\u06af\u0627\u0647 \u062e\u0648\u062f \u0631\u0627 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0645\u062a\u0635\u0644 \u06a9\u0646\u06cc\u062f.", Toast.LENGTH_LONG).show();
                     }
@@ -154,7 +157,7 @@ public class List_Sub_Sub extends android.support.v7.a.d {
                 final ActivationManager activationManager = new ActivationManager(List_Sub_Sub.this, soundEnabled);
                 // The progress dialog stays open while the search is delayed and is dismissed at
                 // the end of the posted task.
-                activationManager.showProgress(List_Sub_Sub.this, "\u062f\u0631 \u062d\u0627\u0644 \u062c\u0633\u062a\u062c\u0648...", true, true);
+                activationManager.showLoadingDialog(List_Sub_Sub.this, "\u062f\u0631 \u062d\u0627\u0644 \u062c\u0633\u062a\u062c\u0648...", true, true);
                 View currentFocus = List_Sub_Sub.this.getCurrentFocus();
                 if (currentFocus != null) {
                     ((InputMethodManager) List_Sub_Sub.this.getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
@@ -292,7 +295,7 @@ public class List_Sub_Sub extends android.support.v7.a.d {
         Typeface type = Typeface.createFromAsset(getAssets(), "Fonts/IRANSans.ttf");
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tablayout);
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
-        viewPager.setAdapter(new TabPagerAdapter(e()));
+        viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
         // Goes through the TabLayout children to reach each tab's TextView, because TabLayout has
         // no call to set one font on every tab. This relies on the first child being the strip
@@ -521,10 +524,11 @@ public class List_Sub_Sub extends android.support.v7.a.d {
     }
 
     /**
-     * Wraps the base context through a.a.a.a.b.a before the activity uses it.
+     * Wraps the base context with Calligraphy before the activity uses it, so its views get the
+     * app's default font.
      */
     protected void attachBaseContext(Context context) {
-        super.attachBaseContext(a.a.a.a.b.a(context));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(context));
     }
 
     public void exitScreen() {

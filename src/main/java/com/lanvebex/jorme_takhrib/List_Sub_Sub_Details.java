@@ -11,6 +11,7 @@ import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -31,18 +32,20 @@ import android.widget.Toast;
 import java.util.List;
 
 import com.lanvebex.jorme_takhrib.CaseRecords.Bookmark2;
-import com.lanvebex.jorme_takhrib.CaseRecords.CaseRecord;
+import com.lanvebex.jorme_takhrib.CaseRecords.Law;
 import com.lanvebex.jorme_takhrib.adapter.BookmarkAdapter2;
 import com.lanvebex.jorme_takhrib.adapter.LawAdapter4;
 import com.lanvebex.jorme_takhrib.adapter.RulingCatalogAdapter;
 import com.lanvebex.jorme_takhrib.adapter.TabPagerAdapter;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
  * Screen that shows one catalog list, chosen by the "id" extra, with search, bookmarks and a
  * book-info panel in the same activity. The quick menu switches between these panels by changing
  * visibility rather than starting new screens.
  */
-public class List_Sub_Sub_Details extends android.support.v7.a.d {
+public class List_Sub_Sub_Details extends AppCompatActivity {
 
     private int listId;
     private String listTitle;
@@ -54,7 +57,7 @@ public class List_Sub_Sub_Details extends android.support.v7.a.d {
 
     private LawAdapter4 searchAdapter;
 
-    private List<CaseRecord> searchResults;
+    private List<Law> searchResults;
 
     private EditText searchText;
     private ImageView searchBtn;
@@ -66,7 +69,7 @@ public class List_Sub_Sub_Details extends android.support.v7.a.d {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(a.a.a.a.b.a(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     public void finishActivity() {
@@ -86,7 +89,7 @@ public class List_Sub_Sub_Details extends android.support.v7.a.d {
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawerLayout.e(8388613);
+                drawerLayout.openDrawer(8388613);
             }
         });
 
@@ -167,7 +170,7 @@ public class List_Sub_Sub_Details extends android.support.v7.a.d {
                     } else
                         Toast.makeText(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, "دستگاه خود را به اینترنت متصل کنید.", Toast.LENGTH_LONG).show();
                 }
-                drawerLayout.f(8388613);
+                drawerLayout.closeDrawer(8388613);
                 // Returning false leaves the tapped item unhighlighted in the drawer. The drawer
                 // is closed above for every item, including ids not handled here.
                 return false;
@@ -362,7 +365,7 @@ public class List_Sub_Sub_Details extends android.support.v7.a.d {
         Typeface tf = Typeface.createFromAsset(getAssets(), "Fonts/IRANSans.ttf");
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tablayout);
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
-        viewPager.setAdapter(new TabPagerAdapter(e()));
+        viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager()));
 
         // Tabs are created here from the pager adapter, so the font loop below must come after
         // this call.

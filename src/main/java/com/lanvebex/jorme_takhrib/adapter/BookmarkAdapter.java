@@ -6,6 +6,8 @@ import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.SQLException;
 import android.media.MediaPlayer;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +20,7 @@ import android.widget.Toast;
 
 import com.lanvebex.jorme_takhrib.DatabaseHelper;
 import com.lanvebex.jorme_takhrib.R;
-import com.lanvebex.jorme_takhrib.Bookmark2;
+import com.lanvebex.jorme_takhrib.CaseRecords.Bookmark2;
 
 import java.util.List;
 
@@ -79,13 +81,13 @@ public class BookmarkAdapter extends RecyclerView.Adapter {
 
         // Night / Day mode
         if (themeMode == 1){
-            holder.backgroundLayout.setBackgroundColor(android.support.v4.content.a_2.c(context, R.color.theme_day));
-            holder.titleView.setTextColor(android.support.v4.content.a_2.c(context, R.color.theme_night));
-            holder.noteView.setTextColor(android.support.v4.content.a_2.c(context, R.color.theme_night));
+            holder.backgroundLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.theme_day));
+            holder.titleView.setTextColor(ContextCompat.getColor(context, R.color.theme_night));
+            holder.noteView.setTextColor(ContextCompat.getColor(context, R.color.theme_night));
         } else if (themeMode == 2){
-            holder.backgroundLayout.setBackgroundColor(android.support.v4.content.a_2.c(context, R.color.theme_night));
-            holder.titleView.setTextColor(android.support.v4.content.a_2.c(context, R.color.theme_day));
-            holder.noteView.setTextColor(android.support.v4.content.a_2.c(context, R.color.theme_day));
+            holder.backgroundLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.theme_night));
+            holder.titleView.setTextColor(ContextCompat.getColor(context, R.color.theme_day));
+            holder.noteView.setTextColor(ContextCompat.getColor(context, R.color.theme_day));
         }
 
         // Keep screen on
@@ -124,9 +126,9 @@ public class BookmarkAdapter extends RecyclerView.Adapter {
                     mp.start();
                 }
 
-                android.support.v7.a.c.a_2 alDel = new android.support.v7.a.c.a_2(context);
-                alDel.b("آیا میخواهید این ماده را از قسمت نشانه دار حذف کنید؟");
-                alDel.a("بله", new DialogInterface.OnClickListener() {
+                AlertDialog.Builder alDel = new AlertDialog.Builder(context);
+                alDel.setMessage("آیا میخواهید این ماده را از قسمت نشانه دار حذف کنید؟");
+                alDel.setPositiveButton("بله", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (soundEnabled == 1){
@@ -134,9 +136,8 @@ public class BookmarkAdapter extends RecyclerView.Adapter {
                             mp.start();
                         }
 
-                        // This removes by bookmark id, while the note lookups above use the law
-                        // id.
-                        if (db.removeBookmark(item.getId())){
+                        // Bookmarks are removed by law id, like the note lookups above.
+                        if (db.removeBookmark(item.getLawId())){
                             // When the last bookmark is gone, the activity is finished and the
                             // toast is shown even as the screen closes.
                             if (db.isBookmarkEmpty()){
@@ -161,7 +162,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter {
                         }
                     }
                 });
-                alDel.b("خیر", new DialogInterface.OnClickListener() {
+                alDel.setNegativeButton("خیر", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (soundEnabled == 1){
@@ -174,8 +175,8 @@ public class BookmarkAdapter extends RecyclerView.Adapter {
                 });
                 // Passing true lets the dialog be dismissed by back or an outside touch, as well
                 // as by "خیر".
-                alDel.a(true);
-                alDel.c();
+                alDel.setCancelable(true);
+                alDel.show();
             }
         });
     }

@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import com.lanvebex.jorme_takhrib.DatabaseHelper;
 import com.lanvebex.jorme_takhrib.R;
-import com.lanvebex.jorme_takhrib.Bookmark2;
+import com.lanvebex.jorme_takhrib.CaseRecords.Bookmark2;
 
 import java.util.List;
 
@@ -79,14 +79,14 @@ public class BookmarkAdapter2 extends RecyclerView.Adapter<BookmarkAdapter2.Book
         //apply settings
         if (theme == 1) {
             //day theme
-            holder.themeLayout.setBackgroundColor(ContextCompat.c(context, R.color.theme_day));
-            holder.text.setTextColor(ContextCompat.c(context, R.color.theme_night));
-            holder.writeText.setTextColor(ContextCompat.c(context, R.color.theme_night));
+            holder.themeLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.theme_day));
+            holder.text.setTextColor(ContextCompat.getColor(context, R.color.theme_night));
+            holder.writeText.setTextColor(ContextCompat.getColor(context, R.color.theme_night));
         } else if (theme == 2) {
             //night theme
-            holder.themeLayout.setBackgroundColor(ContextCompat.c(context, R.color.theme_night));
-            holder.text.setTextColor(ContextCompat.c(context, R.color.theme_day));
-            holder.writeText.setTextColor(ContextCompat.c(context, R.color.theme_day));
+            holder.themeLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.theme_night));
+            holder.text.setTextColor(ContextCompat.getColor(context, R.color.theme_day));
+            holder.writeText.setTextColor(ContextCompat.getColor(context, R.color.theme_day));
         }
         // The flag goes on the hosting window, not on the row, so context must be an Activity.
         // Nothing here ever clears it.
@@ -124,8 +124,8 @@ public class BookmarkAdapter2 extends RecyclerView.Adapter<BookmarkAdapter2.Book
                 }
 
                 AlertDialog.Builder dialog = new AlertDialog.Builder(context);
-                dialog.b("آیا میخواهید این ماده را از قسمت نشانه دار حذف کنید؟");
-                dialog.a("بله", new DialogInterface.OnClickListener() {
+                dialog.setMessage("آیا میخواهید این ماده را از قسمت نشانه دار حذف کنید؟");
+                dialog.setPositiveButton("بله", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         if (soundEnabled == 1) {
@@ -134,7 +134,7 @@ public class BookmarkAdapter2 extends RecyclerView.Adapter<BookmarkAdapter2.Book
 
                         // The list changes only after the database reports the delete succeeded,
                         // which keeps the screen and the table in step.
-                        if (database.removeBookmark(bookmark.getBookmarkId())) {
+                        if (database.removeBookmark(bookmark.getLawId())) {
                             // Emptiness is checked after the delete, so the message reflects what
                             // remains in the table.
                             if (database.isBookmarkEmpty()) {
@@ -157,7 +157,7 @@ public class BookmarkAdapter2 extends RecyclerView.Adapter<BookmarkAdapter2.Book
                         }
                     }
                 });
-                dialog.b("خیر", new DialogInterface.OnClickListener() {
+                dialog.setNegativeButton("خیر", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         if (soundEnabled == 1) {
@@ -166,8 +166,8 @@ public class BookmarkAdapter2 extends RecyclerView.Adapter<BookmarkAdapter2.Book
                         dialogInterface.dismiss();
                     }
                 });
-                dialog.a(true);
-                dialog.c();
+                dialog.setCancelable(true);
+                dialog.show();
             }
         });
     }

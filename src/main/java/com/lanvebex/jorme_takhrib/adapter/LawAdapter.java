@@ -9,6 +9,7 @@ import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.res.ResourcesCompat;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,7 @@ import android.widget.Toast;
 
 import com.lanvebex.jorme_takhrib.DatabaseHelper;
 import com.lanvebex.jorme_takhrib.R;
-import com.lanvebex.jorme_takhrib.Law;
+import com.lanvebex.jorme_takhrib.CaseRecords.Law;
 
 import java.util.List;
 
@@ -217,15 +218,15 @@ public class LawAdapter extends RecyclerView.Adapter {
                 View v = LayoutInflater.from(context).inflate(R.layout.dialog_law_write, null);
 
                 // Use AnimationDialog Theme
-                android.support.v7.a.c.a_2 mBuilder = new android.support.v7.a.c.a_2(context, R.style.AnimationDialog);
-                mBuilder.b(v);
+                AlertDialog.Builder mBuilder = new AlertDialog.Builder(context, R.style.AnimationDialog);
+                mBuilder.setView(v);
                 final EditText input = v.findViewById(R.id.law_write);
 
                 // Check Main Write
                 if(store.hasWrite(law.getId()))
                     input.setText(store.getWriteText(law.getId()));
 
-                mBuilder.a("ذخیره", new DialogInterface.OnClickListener() {
+                mBuilder.setPositiveButton("ذخیره", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         if(soundEnabled == 1)
@@ -274,7 +275,7 @@ public class LawAdapter extends RecyclerView.Adapter {
                         }
                     }
                 });
-                mBuilder.b("انصراف", new DialogInterface.OnClickListener() {
+                mBuilder.setNegativeButton("انصراف", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         if(soundEnabled == 1)
@@ -283,10 +284,10 @@ public class LawAdapter extends RecyclerView.Adapter {
                         dialogInterface.dismiss();
                     }
                 });
-                mBuilder.a(false);
+                mBuilder.setCancelable(false);
 
                 // Show Dialog
-                mBuilder.b().show();
+                mBuilder.create().show();
             }
         });
     }

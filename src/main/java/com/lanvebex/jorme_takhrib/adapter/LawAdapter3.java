@@ -29,7 +29,7 @@ import android.widget.Toast;
 
 import com.lanvebex.jorme_takhrib.DatabaseHelper;
 import com.lanvebex.jorme_takhrib.R;
-import com.lanvebex.jorme_takhrib.Law;
+import com.lanvebex.jorme_takhrib.CaseRecords.Law;
 
 import java.util.List;
 
@@ -97,14 +97,14 @@ public class LawAdapter3 extends RecyclerView.Adapter<LawAdapter3.LawViewHolder>
         //apply settings
         if (theme == 1) {
             //day theme
-            holder.themeLayout.setBackgroundColor(ContextCompat.c(context, R.color.theme_day));
-            holder.text.setTextColor(ContextCompat.c(context, R.color.theme_night));
-            holder.writeText.setTextColor(ContextCompat.c(context, R.color.theme_night));
+            holder.themeLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.theme_day));
+            holder.text.setTextColor(ContextCompat.getColor(context, R.color.theme_night));
+            holder.writeText.setTextColor(ContextCompat.getColor(context, R.color.theme_night));
         } else if (theme == 2) {
             //night theme
-            holder.themeLayout.setBackgroundColor(ContextCompat.c(context, R.color.theme_night));
-            holder.text.setTextColor(ContextCompat.c(context, R.color.theme_day));
-            holder.writeText.setTextColor(ContextCompat.c(context, R.color.theme_day));
+            holder.themeLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.theme_night));
+            holder.text.setTextColor(ContextCompat.getColor(context, R.color.theme_day));
+            holder.writeText.setTextColor(ContextCompat.getColor(context, R.color.theme_day));
         }
         if (keepScreenOn == 1) {
             ((Activity) context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -149,19 +149,19 @@ public class LawAdapter3 extends RecyclerView.Adapter<LawAdapter3.LawViewHolder>
         holder.text.setText(str);
 
         //check the Law bookmarked or NOT
-        if (database.hasBookmark(Law.getLawId())) {
+        if (database.hasBookmark(Law.getId())) {
             holder.bookmarkButton.setImageDrawable(ResourcesCompat
-                    .a(context.getResources(), R.drawable.ic_bookmark_hover, null));
+                    .getDrawable(context.getResources(), R.drawable.ic_bookmark_hover, null));
         } else {
             holder.bookmarkButton.setImageDrawable(ResourcesCompat
-                    .a(context.getResources(), R.drawable.ic_law_bookmark, null));
+                    .getDrawable(context.getResources(), R.drawable.ic_law_bookmark, null));
         }
 
         // The note is cleared as well as hidden, so a recycled holder never shows an earlier row's
         // note.
-        if (database.hasWrite(Law.getLawId())) {
+        if (database.hasWrite(Law.getId())) {
             holder.writeText.setVisibility(View.VISIBLE);
-            holder.writeText.setText("یادداشت:\n" + database.getWriteText(Law.getLawId()));
+            holder.writeText.setText("یادداشت:\n" + database.getWriteText(Law.getId()));
         } else {
             holder.writeText.setVisibility(View.GONE);
             holder.writeText.setText("");
@@ -211,9 +211,9 @@ public class LawAdapter3 extends RecyclerView.Adapter<LawAdapter3.LawViewHolder>
 
                     // The icon switches to the bookmarked state only when the insert reports
                     // success.
-                    if (database.addBookmark(Law.getLawId(), Law.getText())) {
+                    if (database.addBookmark(Law.getId(), Law.getText())) {
                         holder.bookmarkButton.setImageDrawable(ResourcesCompat
-                                .a(context.getResources(), R.drawable.ic_bookmark_hover, null));
+                                .getDrawable(context.getResources(), R.drawable.ic_bookmark_hover, null));
                         Toast.makeText(context, "ماده مورد نظر به قسمت نشانه دار اضافه شد.", Toast.LENGTH_LONG).show();
                     } else {
                         Toast.makeText(context, "متاسفانه ماده مورد نظر به قسمت نشانه دار اضافه نشد!", Toast.LENGTH_LONG).show();
@@ -237,18 +237,18 @@ public class LawAdapter3 extends RecyclerView.Adapter<LawAdapter3.LawViewHolder>
                 View writeDialog = LayoutInflater.from(context).inflate(R.layout.dialog_law_write, null);
 
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
-                dialogBuilder.b(writeDialog);
+                dialogBuilder.setView(writeDialog);
 
                 //set data in dialog box
                 final EditText input = (EditText) writeDialog.findViewById(R.id.law_write);
 
                 //check the Law is written or NOT
-                if (database.hasWrite(Law.getLawId())) {
-                    input.setText(database.getWriteText(Law.getLawId()));
+                if (database.hasWrite(Law.getId())) {
+                    input.setText(database.getWriteText(Law.getId()));
                 }
 
                 //handle ok button
-                dialogBuilder.a("ذخیره", new DialogInterface.OnClickListener() {
+                dialogBuilder.setPositiveButton("ذخیره", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         //check the sound is enable or disable
@@ -261,9 +261,9 @@ public class LawAdapter3 extends RecyclerView.Adapter<LawAdapter3.LawViewHolder>
                         if (input.getText().toString().length() >= 10) {
 
                             //check the Law is written or NOT
-                            if (database.hasWrite(Law.getLawId())) {
+                            if (database.hasWrite(Law.getId())) {
 
-                                if (database.updateWrite(Law.getLawId(), input.getText().toString())) {
+                                if (database.updateWrite(Law.getId(), input.getText().toString())) {
                                     Toast.makeText(context, "یادداشت شما با موفقیت ویرایش شد.", Toast.LENGTH_LONG).show();
                                     holder.writeText.setVisibility(View.VISIBLE);
                                     // The row is updated directly from the input, with no rebind,
@@ -277,7 +277,7 @@ public class LawAdapter3 extends RecyclerView.Adapter<LawAdapter3.LawViewHolder>
                                     Toast.makeText(context, "متاسفانه یادداشت شما ویرایش نشد!", Toast.LENGTH_LONG).show();
                                 }
                             } else {
-                                if (database.insertWrite(Law.getLawId(), input.getText().toString())) {
+                                if (database.insertWrite(Law.getId(), input.getText().toString())) {
                                     Toast.makeText(context, "یادداشت شما با موفقیت ذخیره شد.", Toast.LENGTH_LONG).show();
                                     holder.writeText.setVisibility(View.VISIBLE);
                                     holder.writeText.setText("یادداشت:\n" + input.getText().toString());
@@ -293,7 +293,7 @@ public class LawAdapter3 extends RecyclerView.Adapter<LawAdapter3.LawViewHolder>
                     }
                 });
                 //handle cancel button
-                dialogBuilder.b("انصراف", new DialogInterface.OnClickListener() {
+                dialogBuilder.setNegativeButton("انصراف", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         //check the sound is enable or disable
@@ -304,8 +304,8 @@ public class LawAdapter3 extends RecyclerView.Adapter<LawAdapter3.LawViewHolder>
                     }
                 });
 
-                dialogBuilder.a(false);
-                AlertDialog dialog = dialogBuilder.b();
+                dialogBuilder.setCancelable(false);
+                AlertDialog dialog = dialogBuilder.create();
                 dialog.show();
             }
         });

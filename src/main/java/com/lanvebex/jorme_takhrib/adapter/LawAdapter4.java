@@ -29,12 +29,12 @@ import android.widget.Toast;
 
 import com.lanvebex.jorme_takhrib.DatabaseHelper;
 import com.lanvebex.jorme_takhrib.R;
-import com.lanvebex.jorme_takhrib.CaseRecord;
+import com.lanvebex.jorme_takhrib.CaseRecords.Law;
 
 import java.util.List;
 
 public class LawAdapter4 extends RecyclerView.Adapter {
-    private List<CaseRecord> laws;
+    private List<Law> laws;
     private Context context;
     private DatabaseHelper database;
     public String query;
@@ -50,7 +50,7 @@ public class LawAdapter4 extends RecyclerView.Adapter {
         this.query = query;
     }
 
-    public LawAdapter4(Context context, List<CaseRecord> laws) {
+    public LawAdapter4(Context context, List<Law> laws) {
         this.context = context;
         this.laws = laws;
         database = new DatabaseHelper(context);
@@ -84,7 +84,7 @@ public class LawAdapter4 extends RecyclerView.Adapter {
     }
 
     public void bindRow(final LawViewHolder viewHolder, int position) {
-        final CaseRecord law = laws.get(position);
+        final Law law = laws.get(position);
         // Only themes 1 and 2 set colors; any other value keeps whatever a recycled row last had.
         if (theme == 1) {
             viewHolder.themeLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.theme_day));

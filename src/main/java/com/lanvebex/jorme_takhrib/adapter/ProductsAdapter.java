@@ -11,10 +11,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.t;
 import com.lanvebex.jorme_takhrib.DatabaseHelper;
+import com.squareup.picasso.Picasso;
 import com.lanvebex.jorme_takhrib.R;
-import com.lanvebex.jorme_takhrib.Product;
+import com.lanvebex.jorme_takhrib.CaseRecords.Product;
 
 import java.util.List;
 
@@ -50,9 +50,9 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
         final Product product = products.get(position);
 
         holder.title.setText(product.getTitle());
-        t.a(context)
-                .a(product.getImageUrl())
-                .a(holder.icon);
+        Picasso.with(context)
+                .load(product.getImage())
+                .into(holder.icon);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

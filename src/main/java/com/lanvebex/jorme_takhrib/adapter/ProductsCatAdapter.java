@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.lanvebex.jorme_takhrib.DatabaseHelper;
 import com.lanvebex.jorme_takhrib.Products;
 import com.lanvebex.jorme_takhrib.R;
-import com.lanvebex.jorme_takhrib.Category;
+import com.lanvebex.jorme_takhrib.CaseRecords.Category;
 
 import java.util.List;
 

@@ -1,24 +1,24 @@
 package com.lanvebex.jorme_takhrib.adapter;
 
-import android.support.v4.b.m;
-import android.support.v4.b.r;
-import android.support.v4.b.w;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.lanvebex.jorme_takhrib.fragment.DetailsFragment;
 import com.lanvebex.jorme_takhrib.fragment.OverviewFragment;
 
 /**
- * Two-tab pager. The titles in b(int) and the fragments in a(int) must stay aligned by position.
+ * Two-tab pager. The titles in getPageTitle and the fragments in getItem must stay aligned by position.
  */
-public class TabPagerAdapter extends w {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
-    public TabPagerAdapter(r manager) {
+    public TabPagerAdapter(FragmentManager manager) {
         super(manager);
     }
 
     // tab title
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position) {
             case 0:
                 return "کلی";
@@ -31,7 +31,7 @@ public class TabPagerAdapter extends w {
 
     // fragment for the given tab
     @Override
-    public m a(int position) {
+    public Fragment getItem(int position) {
         // Every position except 1, including out-of-range ones, returns the overview fragment.
         if (position == 1) {
             return DetailsFragment.newInstance();
@@ -42,8 +42,8 @@ public class TabPagerAdapter extends w {
 
     // tab count
     @Override
-    public int b() {
-        // Must match the number of titles handled in b(int).
+    public int getCount() {
+        // Must match the number of titles handled in getPageTitle.
         return 2;
     }
 

@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import com.lanvebex.jorme_takhrib.DatabaseHelper;
 import com.lanvebex.jorme_takhrib.R;
-import com.lanvebex.jorme_takhrib.CaseRecord;
+import com.lanvebex.jorme_takhrib.CaseRecords.Law;
 
 import java.util.List;
 
@@ -31,17 +31,17 @@ import java.util.List;
  * RecyclerView adapter for a list of case records; display settings are read once at construction,
  * so changing settings needs a new adapter to take effect.
  */
-public class LawAdapter2 extends RecyclerView.Adapter<LawAdapter2.LawViewHolder> {
+public class RulingCatalogAdapter extends RecyclerView.Adapter<RulingCatalogAdapter.LawViewHolder> {
     private Context context;
     private DatabaseHelper databaseHelper;
-    private List<CaseRecord> items;
+    private List<Law> items;
     private String textSize;
     private String lineSpacing;
     private int theme;
     private int KeepScreenOn;
     private int SoundEnabled;
 
-    public LawAdapter2(Context context, List<CaseRecord> items) {
+    public RulingCatalogAdapter(Context context, List<Law> items) {
         this.context=context;
         this.items=items;
         databaseHelper=new DatabaseHelper(context);
@@ -69,7 +69,7 @@ public class LawAdapter2 extends RecyclerView.Adapter<LawAdapter2.LawViewHolder>
 
     @Override
     public void onBindViewHolder(LawViewHolder holder, int position) {
-        final CaseRecord item=items.get(position);
+        final Law item=items.get(position);
         // Any theme value other than 1 or 2 leaves the row's layout colours untouched.
         if(theme==1) {
             holder.themeLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.theme_day));
@@ -86,9 +86,9 @@ public class LawAdapter2 extends RecyclerView.Adapter<LawAdapter2.LawViewHolder>
         }
         // The title view is only ever made visible here, never hidden, so a recycled row that once
         // had a title keeps showing it; an empty title keeps whatever text the view already has.
-        if(item.getTitle().length()!=0){
+        if(item.getBoldText().length()!=0){
             holder.boldTextLaw.setVisibility(View.VISIBLE);
-            holder.boldTextLaw.setText(item.getTitle());
+            holder.boldTextLaw.setText(item.getBoldText());
         }
         // textSize is stored as a string and parsed on every bind; a non-integer value such as
         // "16.5" throws NumberFormatException.
