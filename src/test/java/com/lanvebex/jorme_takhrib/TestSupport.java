@@ -63,13 +63,16 @@ final class TestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Runs the main looper until the condition holds, for work that other threads hand back. */
+    /**
+     * Runs the main looper until the condition holds, for work that other threads hand back; the
+     * looper's clock moves on too, so that delayed messages of other loopers come due.
+     */
     static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(50);
-            idle();
+            idleFor(50);
         }
     }
 
