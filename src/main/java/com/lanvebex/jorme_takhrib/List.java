@@ -75,7 +75,8 @@ public class List extends AppCompatActivity {
             mediaPlayer.start();
         }
 
-        // Leaves this screen through ab.a rather than finish(), unlike the sub-list screens.
+        // Leaves this screen through ActivityCompat.finishAfterTransition rather than finish(),
+        // unlike the sub-list screens.
         ActivityCompat.finishAfterTransition(this);
     }
 
