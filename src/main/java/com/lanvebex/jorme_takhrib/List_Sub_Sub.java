@@ -332,6 +332,7 @@ public class List_Sub_Sub extends AppCompatActivity {
                 searchInput.setVisibility(View.GONE);
                 toolbar.setVisibility(View.VISIBLE);
                 searchToolbar.setVisibility(View.GONE);
+                noSearchResult.setVisibility(View.GONE);
                 searchInput.setVisibility(View.GONE);
                 shadow.setVisibility(View.GONE);
                 /*Second Shadow*/
@@ -358,6 +359,7 @@ public class List_Sub_Sub extends AppCompatActivity {
                 listMenu.setVisibility(View.GONE);
                 toolbar.setVisibility(View.GONE);
                 searchToolbar.setVisibility(View.VISIBLE);
+                noSearchResult.setVisibility(View.GONE);
                 shadow.setVisibility(View.VISIBLE);
             }
         });
@@ -379,6 +381,7 @@ public class List_Sub_Sub extends AppCompatActivity {
                 searchInput.setVisibility(View.GONE);
                 toolbar.setVisibility(View.VISIBLE);
                 searchToolbar.setVisibility(View.GONE);
+                noSearchResult.setVisibility(View.GONE);
                 shadow.setVisibility(View.VISIBLE);
             }
         });
@@ -415,6 +418,7 @@ public class List_Sub_Sub extends AppCompatActivity {
                 searchInput.setVisibility(View.GONE);
                 toolbar.setVisibility(View.VISIBLE);
                 searchToolbar.setVisibility(View.GONE);
+                noSearchResult.setVisibility(View.GONE);
                 shadow.setVisibility(View.VISIBLE);
             }
         });
@@ -438,6 +442,7 @@ public class List_Sub_Sub extends AppCompatActivity {
                 searchInput.setVisibility(View.GONE);
                 toolbar.setVisibility(View.VISIBLE);
                 searchToolbar.setVisibility(View.GONE);
+                noSearchResult.setVisibility(View.GONE);
                 shadow.setVisibility(View.VISIBLE);
                 loadList();
             }

@@ -425,6 +425,7 @@ public class List_Sub_Sub_Details extends AppCompatActivity {
                 searchText.setVisibility(View.GONE);
                 mainToolbar.setVisibility(View.VISIBLE);
                 searchToolbar.setVisibility(View.GONE);
+                noSearchResult.setVisibility(View.GONE);
                 searchText.setVisibility(View.GONE);
                 shadow.setVisibility(View.GONE);
 
@@ -456,6 +457,7 @@ public class List_Sub_Sub_Details extends AppCompatActivity {
                 menuList.setVisibility(View.GONE);
                 mainToolbar.setVisibility(View.GONE);
                 searchToolbar.setVisibility(View.VISIBLE);
+                noSearchResult.setVisibility(View.GONE);
                 shadow.setVisibility(View.VISIBLE);
             }
         });
@@ -480,6 +482,7 @@ public class List_Sub_Sub_Details extends AppCompatActivity {
                 searchText.setVisibility(View.GONE);
                 mainToolbar.setVisibility(View.VISIBLE);
                 searchToolbar.setVisibility(View.GONE);
+                noSearchResult.setVisibility(View.GONE);
                 shadow.setVisibility(View.VISIBLE);
             }
         });
@@ -517,6 +520,7 @@ public class List_Sub_Sub_Details extends AppCompatActivity {
                 menuList.setVisibility(View.GONE);
                 mainToolbar.setVisibility(View.VISIBLE);
                 searchToolbar.setVisibility(View.GONE);
+                noSearchResult.setVisibility(View.GONE);
                 searchText.setVisibility(View.GONE);
                 shadow.setVisibility(View.VISIBLE);
             }
@@ -542,6 +546,7 @@ public class List_Sub_Sub_Details extends AppCompatActivity {
                 searchText.setVisibility(View.GONE);
                 mainToolbar.setVisibility(View.VISIBLE);
                 searchToolbar.setVisibility(View.GONE);
+                noSearchResult.setVisibility(View.GONE);
                 shadow.setVisibility(View.VISIBLE);
                 // Reloading rebuilds the catalog adapter and records the study again. It also
                 // replaces any search results left in recyclerView.

@@ -57,6 +57,7 @@ public class ListSubSubDetailsTest {
     public void searchHighlightsMatchesOrSaysNothingMatches() {
         Activity screen = open(List_Sub_Sub_Details.class, 8);
         search(screen, "حریق");
+        assertTrue(rows(screen).getTop() >= screen.findViewById(R.id.toolbar2).getBottom());
         assertTrue(rows(screen).getAdapter() instanceof LawAdapter4);
         assertEquals(2, rows(screen).getAdapter().getItemCount());
         Spanned found = (Spanned) ((TextView) row(rows(screen), 0).findViewById(R.id.text_law)).getText();
@@ -64,6 +65,8 @@ public class ListSubSubDetailsTest {
 
         search(screen, "واژه ای که نیست");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.no_search_result).getVisibility());
+        screen.findViewById(R.id.quick_menu_law_btn).performClick();
+        assertEquals(View.GONE, screen.findViewById(R.id.no_search_result).getVisibility());
         search(screen, "");
         assertEquals("کلمه ای جهت جستجو وارد کنید!", toast());
     }

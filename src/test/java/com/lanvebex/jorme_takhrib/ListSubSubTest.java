@@ -146,6 +146,7 @@ public class ListSubSubTest {
         Activity screen = open(List_Sub_Sub.class, 1);
         search(screen, "ماده 2");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.toolbar2).getVisibility());
+        assertTrue(rows(screen).getTop() >= screen.findViewById(R.id.toolbar2).getBottom());
         assertTrue(rows(screen).getAdapter() instanceof LawAdapter3);
         assertEquals(1, rows(screen).getAdapter().getItemCount());
         Spanned found = (Spanned) ((TextView) row(rows(screen), 0).findViewById(R.id.text_law)).getText();
@@ -156,6 +157,8 @@ public class ListSubSubTest {
         search(screen, "واژه ای که نیست");
         assertEquals(View.GONE, rows(screen).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.no_search_result).getVisibility());
+        screen.findViewById(R.id.quick_menu_law_btn).performClick();
+        assertEquals(View.GONE, screen.findViewById(R.id.no_search_result).getVisibility());
 
         search(screen, "");
         assertEquals("کلمه ای جهت جستجو وارد کنید!", toast());

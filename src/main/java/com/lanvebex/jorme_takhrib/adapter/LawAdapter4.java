@@ -153,7 +153,7 @@ public class LawAdapter4 extends RecyclerView.Adapter {
                     MediaPlayer.create(context, R.raw.click).start();
                 }
                 // Adding is refused once canAddBookmark reports the limit; the user message states
-                // that limit as 30. Tapping an already bookmarked row still calls addBookmark.
+                // that limit as 70. Tapping an already bookmarked row still calls addBookmark.
                 if (database.canAddBookmark()) {
                     boolean insertData = database.addBookmark(law.getId(), law.getText());
                     if (insertData) {
@@ -162,7 +162,7 @@ public class LawAdapter4 extends RecyclerView.Adapter {
                     } else
                         Toast.makeText(context, "متاسفانه ماده مورد نظر به قسمت نشانه دار اضافه نشد!", Toast.LENGTH_LONG).show();
                 } else
-                    Toast.makeText(context, "کاربر گرامی شما بیشتر از 30 ماده قانون نمی توانید نشانه گذاری کنید.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(context, "کاربر گرامی شما بیشتر از 70 ماده قانون نمی توانید نشانه گذاری کنید.", Toast.LENGTH_LONG).show();
             }
         });
         viewHolder.shareIcon.setOnClickListener(new View.OnClickListener() {

@@ -126,7 +126,7 @@ public class RulingCatalogAdapter extends RecyclerView.Adapter<RulingCatalogAdap
                     MediaPlayer.create(context, R.raw.click).start();
                 }
                 // The limit check comes before the insert; the message below states the limit as
-                // 30 bookmarks.
+                // 70 bookmarks.
                 if(databaseHelper.canAddBookmark()) {
                     if(databaseHelper.addBookmark(item.getId(), item.getText())) {
                         holder.bookmarkButton.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_bookmark_hover, null));
@@ -138,7 +138,7 @@ public class RulingCatalogAdapter extends RecyclerView.Adapter<RulingCatalogAdap
                 else{
                     // Clicking an already bookmarked item still runs the add path, and the result
                     // depends on what addBookmark returns for a duplicate.
-                    Toast.makeText(context, "کاربر گرامی شما بیشتر از 30 ماده قانون نمی توانید نشانه گذاری کنید.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(context, "کاربر گرامی شما بیشتر از 70 ماده قانون نمی توانید نشانه گذاری کنید.", Toast.LENGTH_LONG).show();
                 }
             }
         });
