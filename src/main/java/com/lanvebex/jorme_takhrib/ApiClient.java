@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -23,6 +24,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ApiClient {
+    // One queue, and so one set of dispatcher threads, serves every ApiClient of the process.
+    private static RequestQueue requestQueue;
     private ActivationManager activation;
     private Context context;
     private DatabaseHelper settings;
@@ -47,6 +50,9 @@ public class ApiClient {
         this.context = context;
         this.settings = new DatabaseHelper(context);
         this.activation = new ActivationManager(context, this.settings.getSoundState());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
     }
 
     public void fetchBookCast(final BookCastCallback callback) {
@@ -74,7 +80,7 @@ public class ApiClient {
             }
         });
         getRequest.setRetryPolicy(new DefaultRetryPolicy(18000, 1, 1.0f));
-        Volley.newRequestQueue(this.context).add(getRequest);
+        requestQueue.add(getRequest);
     }
 
     public void fetchTopics(final TopicsCallback callback) {
@@ -103,7 +109,7 @@ public class ApiClient {
             }
         });
         getRequest.setRetryPolicy(new DefaultRetryPolicy(18000, 1, 1.0f));
-        Volley.newRequestQueue(this.context).add(getRequest);
+        requestQueue.add(getRequest);
     }
 
     public void fetchTopicLinks(final LinksCallback callback, String catid) {
@@ -133,7 +139,7 @@ public class ApiClient {
             }
         });
         getRequest.setRetryPolicy(new DefaultRetryPolicy(18000, 1, 1.0f));
-        Volley.newRequestQueue(this.context).add(getRequest);
+        requestQueue.add(getRequest);
     }
 
     public void checkUserActivation(final UserInfoCallback callback, final String getid, final String curreDate, final String dbDate) {
@@ -172,7 +178,7 @@ public class ApiClient {
             }
         });
         getRequest.setRetryPolicy(new DefaultRetryPolicy(18000, 1, 1.0f));
-        Volley.newRequestQueue(this.context).add(getRequest);
+        requestQueue.add(getRequest);
     }
 
     // schedules the splash screen and ends the process

@@ -57,13 +57,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 text=res.getString(2);
             }
         }
+        res.close();
         return text;
     }
     public List<Law> getGeneralSearch(){
         List<Law> list=new ArrayList<>();
         SQLiteDatabase db = this.getWritableDatabase();
-        // Unlike the other reads, a missing GENERALSEARCH table is not recreated by onUpgrade,
-        // because that method never drops or checks it before onCreate.
         Cursor res =db.rawQuery("SELECT * FROM GENERALSEARCH",null);
         res.moveToFirst();
         if (res.getCount()>0){
@@ -200,10 +199,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             db.insert("STUDY", null, contentValues);
         }
         // Re-queries after the optional seed so the new row is visible; the last row read wins.
+        res.close();
         res = db.rawQuery("SELECT * FROM STUDY", null);
         while (res.moveToNext()){
             ResumeStudy = res.getInt(1);
         }
+        res.close();
         return ResumeStudy;
     }
     public List<Law> searchSearch(Editable editable){
@@ -242,6 +243,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor res =db.rawQuery("SELECT * FROM WRITE WHERE IdLaw="+IdLaw,null);
         int numResults=res.getCount();
+        res.close();
         return numResults > 0;
     }
     /**
@@ -276,10 +278,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             contentValues.put("Title","false");
             db.insert("STUDY", null, contentValues);
         }
+        res.close();
         res = db.rawQuery("SELECT * FROM STUDY", null);
         while (res.moveToNext()){
             type=res.getInt(2);
         }
+        res.close();
         return type;
     }
     public List<Law> findSearchResults(Editable editable){
@@ -328,7 +332,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public boolean addBookmark (int IdLaw, String content){
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor res = db.rawQuery("SELECT * FROM BOOKMARK WHERE IdLaw="+IdLaw,null);
-        if(res.getCount() <= 0){
+        int count = res.getCount();
+        res.close();
+        if(count <= 0){
             ContentValues contentValues = new ContentValues();
             contentValues.put("IdLaw", IdLaw);
             contentValues.put("Text", content);
@@ -349,10 +355,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             contentValues.put("Title","false");
             db.insert("STUDY", null, contentValues);
         }
+        res.close();
         res = db.rawQuery("SELECT * FROM STUDY", null);
         while (res.moveToNext()){
             title=res.getString(3);
         }
+        res.close();
         return title;
     }
 
@@ -364,6 +372,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor res =db.rawQuery("SELECT * FROM BOOKMARK WHERE IdLaw="+IdLaw,null);
         int numResults=res.getCount();
+        res.close();
         return numResults == 1;
     }
 
@@ -390,6 +399,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             contentValues.put("Access","");
             db.insert("ACTIVATE",null,contentValues);
         }
+        res.close();
         res =db.rawQuery("SELECT * FROM ACTIVATE",null);
         return res;
     }
@@ -419,10 +429,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             contentValues.put("Access","");
             db.insert("ACTIVATE",null,contentValues);
         }
+        res.close();
         res=db.rawQuery("SELECT Dialog FROM ACTIVATE",null);
         while (res.moveToNext()){
             Dialog=res.getInt(0);
         }
+        res.close();
         return Dialog;
     }
 
@@ -444,6 +456,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             contentValues.put("SoundState",0);
             db.insert("SETTING",null,contentValues);
         }
+        res.close();
         res=db.rawQuery("SELECT * FROM SETTING",null);
         return res;
     }
@@ -458,6 +471,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         while (res.moveToNext()){
             sound=res.getInt(5);
         }
+        res.close();
         return sound;
     }
 
@@ -487,8 +501,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public boolean canAddBookmark (){
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor res = db.rawQuery("SELECT * FROM BOOKMARK",null);
+        int count = res.getCount();
+        res.close();
         // Bookmarks are capped at 70; at 70 or more this returns false.
-        if(res.getCount() < 70){
+        if(count < 70){
             return true;
         }
         return false;
@@ -496,7 +512,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public boolean isBookmarkEmpty(){
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor res = db.rawQuery("SELECT * FROM BOOKMARK",null);
-        return res.getCount() == 0;
+        int count = res.getCount();
+        res.close();
+        return count == 0;
     }
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
@@ -506,6 +524,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         db.execSQL("DROP TABLE IF EXISTS STUDY");
         db.execSQL("DROP TABLE IF EXISTS WRITE");
         db.execSQL("DROP TABLE IF EXISTS SEARCH");
+        db.execSQL("DROP TABLE IF EXISTS GENERALSEARCH");
         onCreate(db);
     }
 }

@@ -64,6 +64,15 @@ public class DatabaseHelperTest {
     }
 
     @Test
+    public void anUpgradeStartsOverWithEmptyTables() {
+        database.insertGeneralSearch(law(5, "ماده"));
+        database.addBookmark(41, "ماده");
+        database.onUpgrade(database.getWritableDatabase(), 1, 2);
+        assertTrue(database.getGeneralSearch().isEmpty());
+        assertTrue(database.isBookmarkEmpty());
+    }
+
+    @Test
     public void oneBookmarkPerLawUpToSeventy() {
         assertTrue(database.isBookmarkEmpty());
         assertTrue(database.addBookmark(41, "ماده"));

@@ -18,6 +18,8 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
+import com.android.volley.NetworkDispatcher;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 /** The products and the update check, against the stand-in for the publisher's servers. */
 @RunWith(RobolectricTestRunner.class)
 public class PublisherServersTest {
+
+    private static long dispatcherThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+    }
 
     @Before
     public void startTheStubs() throws Exception {
@@ -37,6 +43,7 @@ public class PublisherServersTest {
         Products_cat categories = start(Products_cat.class);
         final RecyclerView categoryList = categories.findViewById(R.id.recycler_view);
         await(() -> categoryList.getAdapter() != null);
+        long dispatchers = dispatcherThreads();
         assertEquals(2, categoryList.getAdapter().getItemCount());
         assertEquals("نرم افزارهای حقوقی", text(row(categoryList, 1), R.id.title_products_list));
         tapRow(categoryList, 1);
@@ -49,6 +56,7 @@ public class PublisherServersTest {
         final RecyclerView productList = products.findViewById(R.id.recycler_view);
         await(() -> productList.getAdapter() != null);
         assertEquals(1, productList.getAdapter().getItemCount());
+        assertEquals(dispatchers, dispatcherThreads());
         assertEquals("نرم افزار نمونه", text(row(productList, 0), R.id.title_products_list));
         final ImageView image = row(productList, 0).findViewById(R.id.icon_products_list);
         await(() -> image.getDrawable() != null);
