@@ -3,7 +3,6 @@ package com.lanvebex.jorme_takhrib;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
@@ -43,9 +42,8 @@ public class About extends AppCompatActivity  {
      */
     public void closeActivity() {
         if (soundEnabled == 1) {
-            // A new MediaPlayer is created for every click and never released. Playback is
-            // asynchronous, so finish() below does not wait for the sound to end.
-            MediaPlayer.create(this, R.raw.click).start();
+            // Playback is asynchronous, so finish() below does not wait for the sound to end.
+            ClickSound.play(this);
         }
 
         this.finish();
@@ -86,7 +84,7 @@ public class About extends AppCompatActivity  {
             @Override
             public void onClick(View v) {
                 if (soundEnabled == 1) {
-                    MediaPlayer.create(About.this, R.raw.click).start();
+                    ClickSound.play(About.this);
                 }
                 finish();
             }
@@ -106,7 +104,7 @@ public class About extends AppCompatActivity  {
             @Override
             public void onClick(View v) {
                 if (soundEnabled == 1) {
-                    MediaPlayer.create(About.this, R.raw.click).start();
+                    ClickSound.play(About.this);
                 }
 
                 // startActivity throws ActivityNotFoundException if no installed app can handle
@@ -126,7 +124,7 @@ public class About extends AppCompatActivity  {
             @Override
             public void onClick(View v) {
                 if (soundEnabled == 1) {
-                    MediaPlayer.create(About.this, R.raw.click).start();
+                    ClickSound.play(About.this);
                 }
 
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://publisher.example/"));
@@ -140,7 +138,7 @@ public class About extends AppCompatActivity  {
             @Override
             public void onClick(View v) {
                 if (soundEnabled == 1) {
-                    MediaPlayer.create(About.this, R.raw.click).start();
+                    ClickSound.play(About.this);
                 }
 
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.instagram.com/publisher_page/"));
@@ -154,7 +152,7 @@ public class About extends AppCompatActivity  {
             @Override
             public void onClick(View v) {
                 if (soundEnabled == 1) {
-                    MediaPlayer.create(About.this, R.raw.click).start();
+                    ClickSound.play(About.this);
                 }
 
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://telegram.me/publisher_channel"));
@@ -227,7 +225,7 @@ public class About extends AppCompatActivity  {
                 // one branch runs per selection.
                 if (id == R.id.app13) {
                     if (soundEnabled == 1) {
-                        MediaPlayer.create(About.this, R.raw.click).start();
+                        ClickSound.play(About.this);
                     }
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://developer.example"));
                     startActivity(browserIntent);
@@ -235,7 +233,7 @@ public class About extends AppCompatActivity  {
 
                 if (id == R.id.software) {
                     if (soundEnabled == 1) {
-                        MediaPlayer.create(About.this, R.raw.click).start();
+                        ClickSound.play(About.this);
                     }
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW,Uri.parse("http://software.developer.example"));
                     startActivity(browserIntent);
@@ -244,7 +242,7 @@ public class About extends AppCompatActivity  {
 
                 if (id == R.id.support) {
                     if (soundEnabled == 1) {
-                        MediaPlayer.create(About.this, R.raw.click).start();
+                        ClickSound.play(About.this);
                     }
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW,Uri.parse("http://support.developer.example"));
                     startActivity(browserIntent);
@@ -253,7 +251,7 @@ public class About extends AppCompatActivity  {
 
                 if (id == R.id.news) {
                     if (soundEnabled == 1) {
-                        MediaPlayer.create(About.this, R.raw.click).start();
+                        ClickSound.play(About.this);
                     }
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW,Uri.parse("http://news.developer.example"));
                     startActivity(browserIntent);

@@ -3,7 +3,6 @@ package com.lanvebex.jorme_takhrib;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -35,7 +34,7 @@ public class About_Book extends AppCompatActivity {
      */
     public void closeActivity() {
         if (soundEnabled == 1) {
-            MediaPlayer.create(this, R.raw.click).start();
+            ClickSound.play(this);
         }
 
         this.finish();
@@ -83,7 +82,7 @@ public class About_Book extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (soundEnabled == 1) {
-                    MediaPlayer.create(About_Book.this, R.raw.click).start();
+                    ClickSound.play(About_Book.this);
                 }
                 finish();
             }
@@ -100,7 +99,7 @@ public class About_Book extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (soundEnabled == 1) {
-                    MediaPlayer.create(About_Book.this, R.raw.click).start();
+                    ClickSound.play(About_Book.this);
                 }
 
                 // These links open an external app through ACTION_VIEW. There is no fallback if
@@ -119,7 +118,7 @@ public class About_Book extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (soundEnabled == 1) {
-                    MediaPlayer.create(About_Book.this, R.raw.click).start();
+                    ClickSound.play(About_Book.this);
                 }
 
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://publisher.example/"));
@@ -133,7 +132,7 @@ public class About_Book extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (soundEnabled == 1) {
-                    MediaPlayer.create(About_Book.this, R.raw.click).start();
+                    ClickSound.play(About_Book.this);
                 }
 
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.instagram.com/publisher_page/"));
@@ -147,7 +146,7 @@ public class About_Book extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (soundEnabled == 1) {
-                    MediaPlayer.create(About_Book.this, R.raw.click).start();
+                    ClickSound.play(About_Book.this);
                 }
 
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://telegram.me/publisher_channel"));

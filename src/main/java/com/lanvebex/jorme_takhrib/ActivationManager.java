@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
-import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -48,7 +47,7 @@ public class ActivationManager {
 
     private void click(int soundEnabled) {
         if (soundEnabled == 1) {
-            MediaPlayer.create(context, R.raw.click).start();
+            ClickSound.play(context);
         }
     }
 

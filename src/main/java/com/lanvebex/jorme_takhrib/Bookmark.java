@@ -1,7 +1,6 @@
 package com.lanvebex.jorme_takhrib;
 
 import android.content.Context;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -57,7 +56,7 @@ public class Bookmark extends AppCompatActivity {
 
     public void closeActivity() {
         if (soundEnabled == 1) {
-            MediaPlayer.create(this, R.raw.click).start();
+            ClickSound.play(this);
         }
 
         this.finish();
@@ -89,7 +88,7 @@ public class Bookmark extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (soundEnabled == 1) {
-                    MediaPlayer.create(Bookmark.this, R.raw.click).start();
+                    ClickSound.play(Bookmark.this);
                 }
                 finish();
             }

@@ -1,7 +1,6 @@
 package com.lanvebex.jorme_takhrib;
 
 import android.content.Context;
-import android.media.MediaPlayer;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -52,7 +51,7 @@ public class General_Search extends AppCompatActivity {
 
     public void closeActivity() {
         if (soundEnabled == 1) {
-            MediaPlayer.create(this, R.raw.click).start();
+            ClickSound.play(this);
         }
 
         this.finish();
@@ -89,7 +88,7 @@ public class General_Search extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (soundEnabled == 1) {
-                    MediaPlayer.create(General_Search.this, R.raw.click).start();
+                    ClickSound.play(General_Search.this);
                 }
                 finish();
             }
@@ -195,7 +194,7 @@ public class General_Search extends AppCompatActivity {
                     public void run() {
                         try {
                             if (soundEnabled == 1) {
-                                MediaPlayer.create(General_Search.this, R.raw.click).start();
+                                ClickSound.play(General_Search.this);
                             }
 
                             // An empty query shows a toast and skips the database entirely.

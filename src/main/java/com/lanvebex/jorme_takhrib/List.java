@@ -2,7 +2,6 @@ package com.lanvebex.jorme_takhrib;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.ActivityCompat;
@@ -70,9 +69,7 @@ public class List extends AppCompatActivity {
 
         // 1 is the only value that plays the click; any other stored setting stays silent.
         if (soundMode == 1) {
-            // A new player is created on every press and never released here.
-            MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.click);
-            mediaPlayer.start();
+            ClickSound.play(this);
         }
 
         // Leaves this screen through ActivityCompat.finishAfterTransition rather than finish(),
@@ -111,8 +108,7 @@ public class List extends AppCompatActivity {
                 // Repeats goBack() inline, so any change to the exit behaviour has to be made in
                 // both places.
                 if (soundMode == 1) {
-                    MediaPlayer mediaPlayer = MediaPlayer.create(List.this, R.raw.click);
-                    mediaPlayer.start();
+                    ClickSound.play(List.this);
                 }
 
                 ActivityCompat.finishAfterTransition(List.this);

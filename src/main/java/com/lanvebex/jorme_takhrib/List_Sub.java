@@ -3,7 +3,6 @@ package com.lanvebex.jorme_takhrib;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AppCompatActivity;
@@ -145,8 +144,7 @@ public class List_Sub extends AppCompatActivity {
 
         // As elsewhere, only a stored value of 1 plays the click.
         if (soundMode == 1) {
-            MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.click);
-            mediaPlayer.start();
+            ClickSound.play(this);
         }
         finish();
         // Must come right after finish() so these fade animations replace the default close
@@ -195,8 +193,7 @@ public class List_Sub extends AppCompatActivity {
             public void onClick(View v) {
                 // Duplicates goBack(); keep the two in step.
                 if (soundMode == 1) {
-                    MediaPlayer mediaPlayer = MediaPlayer.create(List_Sub.this, R.raw.click);
-                    mediaPlayer.start();
+                    ClickSound.play(List_Sub.this);
                 }
 
                 finish();

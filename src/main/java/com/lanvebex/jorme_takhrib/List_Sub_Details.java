@@ -2,7 +2,6 @@ package com.lanvebex.jorme_takhrib;
 
 import android.content.Context;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -125,8 +124,7 @@ public class List_Sub_Details extends AppCompatActivity {
 
         // Only a stored value of 1 plays the click; each press creates a new player.
         if (soundMode == 1) {
-            MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.click);
-            mediaPlayer.start();
+            ClickSound.play(this);
         }
         finish();
         // Replaces the default close animation. It has no effect unless it comes right after
@@ -175,8 +173,7 @@ public class List_Sub_Details extends AppCompatActivity {
             public void onClick(View v) {
                 // Mirrors goBack(); a change to one needs the same change in the other.
                 if (soundMode == 1) {
-                    MediaPlayer mediaPlayer = MediaPlayer.create(List_Sub_Details.this, R.raw.click);
-                    mediaPlayer.start();
+                    ClickSound.play(List_Sub_Details.this);
                 }
 
                 finish();

@@ -3,7 +3,6 @@ package com.lanvebex.jorme_takhrib;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -79,7 +78,7 @@ public class List_Sub_Sub extends AppCompatActivity {
                 int id = menuItem.getItemId();
                 if (id == R.id.navigation_home) {
                     if (soundEnabled == 1) {
-                        MediaPlayer.create(List_Sub_Sub.this, R.raw.click).start();
+                        ClickSound.play(List_Sub_Sub.this);
                     }
                     Intent intent = new Intent(List_Sub_Sub.this, Main.class);
                     // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so returning home clears the
@@ -91,43 +90,43 @@ public class List_Sub_Sub extends AppCompatActivity {
                 }
                 if (id == R.id.navigation_bookmark) {
                     if (soundEnabled == 1) {
-                        MediaPlayer.create(List_Sub_Sub.this, R.raw.click).start();
+                        ClickSound.play(List_Sub_Sub.this);
                     }
                     startActivity(new Intent(List_Sub_Sub.this, Bookmark.class));
                 }
                 if (id == R.id.navigation_general_search) {
                     if (soundEnabled == 1) {
-                        MediaPlayer.create(List_Sub_Sub.this, R.raw.click).start();
+                        ClickSound.play(List_Sub_Sub.this);
                     }
                     startActivity(new Intent(List_Sub_Sub.this, General_Search.class));
                 }
                 if (id == R.id.navigation_about_book) {
                     if (soundEnabled == 1) {
-                        MediaPlayer.create(List_Sub_Sub.this, R.raw.click).start();
+                        ClickSound.play(List_Sub_Sub.this);
                     }
                     startActivity(new Intent(List_Sub_Sub.this, About_Book.class));
                 }
                 if (id == R.id.navigation_setting) {
                     if (soundEnabled == 1) {
-                        MediaPlayer.create(List_Sub_Sub.this, R.raw.click).start();
+                        ClickSound.play(List_Sub_Sub.this);
                     }
                     startActivity(new Intent(List_Sub_Sub.this, Setting.class));
                 }
                 if (id == R.id.navigation_products) {
                     if (soundEnabled == 1) {
-                        MediaPlayer.create(List_Sub_Sub.this, R.raw.click).start();
+                        ClickSound.play(List_Sub_Sub.this);
                     }
                     startActivity(new Intent(List_Sub_Sub.this, Products_cat.class));
                 }
                 if (id == R.id.navigation_about) {
                     if (soundEnabled == 1) {
-                        MediaPlayer.create(List_Sub_Sub.this, R.raw.click).start();
+                        ClickSound.play(List_Sub_Sub.this);
                     }
                     startActivity(new Intent(List_Sub_Sub.this, About.class));
                 }
                 if (id == R.id.navigation_update) {
                     if (soundEnabled == 1) {
-                        MediaPlayer.create(List_Sub_Sub.this, R.raw.click).start();
+                        ClickSound.play(List_Sub_Sub.this);
                     }
                     // Checks the network before asking for an update; with no connection only a
                     // toast is shown.
@@ -168,7 +167,7 @@ public class List_Sub_Sub extends AppCompatActivity {
                     public void run() {
                         try {
                             if (soundEnabled == 1) {
-                                MediaPlayer.create(List_Sub_Sub.this, R.raw.click).start();
+                                ClickSound.play(List_Sub_Sub.this);
                             }
                             if (searchInput.getText().toString().length() > 0) {
                                 // loadList runs before the search, so it rebuilds the section list
@@ -253,7 +252,7 @@ public class List_Sub_Sub extends AppCompatActivity {
         ((RelativeLayout) findViewById(R.id.contactUs)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (soundEnabled == 1) {
-                    MediaPlayer.create(List_Sub_Sub.this, R.raw.click).start();
+                    ClickSound.play(List_Sub_Sub.this);
                 }
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://telegram.me/example_support/"));
                 List_Sub_Sub.this.startActivity(intent);
@@ -266,7 +265,7 @@ public class List_Sub_Sub extends AppCompatActivity {
         aboutCompany.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (soundEnabled == 1) {
-                    MediaPlayer.create(List_Sub_Sub.this, R.raw.click).start();
+                    ClickSound.play(List_Sub_Sub.this);
                 }
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://publisher.example/"));
                 List_Sub_Sub.this.startActivity(intent);
@@ -275,7 +274,7 @@ public class List_Sub_Sub extends AppCompatActivity {
         contactUs.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (soundEnabled == 1) {
-                    MediaPlayer.create(List_Sub_Sub.this, R.raw.click).start();
+                    ClickSound.play(List_Sub_Sub.this);
                 }
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.instagram.com/example_publisher/"));
                 List_Sub_Sub.this.startActivity(intent);
@@ -284,7 +283,7 @@ public class List_Sub_Sub extends AppCompatActivity {
         shareBook.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (soundEnabled == 1) {
-                    MediaPlayer.create(List_Sub_Sub.this, R.raw.click).start();
+                    ClickSound.play(List_Sub_Sub.this);
                 }
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://telegram.me/example_channel"));
                 List_Sub_Sub.this.startActivity(intent);
@@ -317,7 +316,7 @@ public class List_Sub_Sub extends AppCompatActivity {
         listTab.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (soundEnabled == 1) {
-                    MediaPlayer.create(List_Sub_Sub.this, R.raw.click).start();
+                    ClickSound.play(List_Sub_Sub.this);
                 }
                 toolbarTitle.setText("\u0641\u0647\u0631\u0633\u062a \u0627\u0635\u0644\u06cc");
                 aboutBookTab.setBackgroundColor(ContextCompat.getColor(List_Sub_Sub.this, R.color.colorPrimary));
@@ -345,7 +344,7 @@ public class List_Sub_Sub extends AppCompatActivity {
         searchTab.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (soundEnabled == 1) {
-                    MediaPlayer.create(List_Sub_Sub.this, R.raw.click).start();
+                    ClickSound.play(List_Sub_Sub.this);
                 }
                 aboutBookTab.setBackgroundColor(ContextCompat.getColor(List_Sub_Sub.this, R.color.colorPrimary));
                 searchTab.setBackgroundColor(ContextCompat.getColor(List_Sub_Sub.this, R.color.colorPrimaryDark));
@@ -366,7 +365,7 @@ public class List_Sub_Sub extends AppCompatActivity {
         aboutBookTab.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (soundEnabled == 1) {
-                    MediaPlayer.create(List_Sub_Sub.this, R.raw.click).start();
+                    ClickSound.play(List_Sub_Sub.this);
                 }
                 toolbarTitle.setText("\u0634\u0646\u0627\u0633\u0646\u0627\u0645\u0647 \u06a9\u062a\u0627\u0628");
                 aboutBookTab.setBackgroundColor(ContextCompat.getColor(List_Sub_Sub.this, R.color.colorPrimaryDark));
@@ -388,12 +387,12 @@ public class List_Sub_Sub extends AppCompatActivity {
         bookmarkTab.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (soundEnabled == 1) {
-                    MediaPlayer.create(List_Sub_Sub.this, R.raw.click).start();
+                    ClickSound.play(List_Sub_Sub.this);
                 }
                 toolbarTitle.setText("\u0646\u0634\u0627\u0646\u0647 \u062f\u0627\u0631 \u0647\u0627");
                 // The bookmarks are read from the database again on each click, so the list
-                // matches the current bookmarks. When the list is empty the old adapter is left
-                // attached and only the empty-state view is shown.
+                // matches the current bookmarks. When the list is empty the adapter of an earlier
+                // click is taken away and the empty-state view is shown.
                 RecyclerView bookmarkRecyclerView = (RecyclerView) findViewById(R.id.recycler_view_bookmark);
                 RelativeLayout noBookmark = (RelativeLayout) findViewById(R.id.no_bookmark);
                 // In LinearLayoutManager, 1 means vertical orientation and false means the list is
@@ -401,6 +400,7 @@ public class List_Sub_Sub extends AppCompatActivity {
                 bookmarkRecyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub.this, 1, false));
                 java.util.List<Bookmark2> bookmarks = database.getBookmarks();
                 if (bookmarks.size() == 0) {
+                    bookmarkRecyclerView.setAdapter(null);
                     noBookmark.setVisibility(View.VISIBLE);
                 } else {
                     bookmarkRecyclerView.setAdapter(new BookmarkAdapter2(List_Sub_Sub.this, bookmarks));
@@ -425,7 +425,7 @@ public class List_Sub_Sub extends AppCompatActivity {
         lawTab.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (soundEnabled == 1) {
-                    MediaPlayer.create(List_Sub_Sub.this, R.raw.click).start();
+                    ClickSound.play(List_Sub_Sub.this);
                 }
                 // Switching back to the law tab restores the section title and rebuilds the list,
                 // which also calls updateStudy again.
@@ -538,7 +538,7 @@ public class List_Sub_Sub extends AppCompatActivity {
 
     public void exitScreen() {
         if (soundEnabled == 1) {
-            MediaPlayer.create(this, R.raw.click).start();
+            ClickSound.play(this);
         }
         finish();
     }

@@ -3,7 +3,6 @@ package com.lanvebex.jorme_takhrib;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -99,8 +98,7 @@ public class List_Sub_Sub_Details extends AppCompatActivity {
             public boolean onNavigationItemSelected(MenuItem item) {
                 if (item.getItemId() == R.id.navigation_home) {
                     if (sound == 1) {
-                        MediaPlayer mp = MediaPlayer.create(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.raw.click);
-                        mp.start();
+                        ClickSound.play(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this);
                     }
                     Intent intent = new Intent(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, Main.class);
                     // CLEAR_TOP together with the "EXIT" extra returns to an existing Main
@@ -111,56 +109,49 @@ public class List_Sub_Sub_Details extends AppCompatActivity {
                 }
                 if (item.getItemId() == R.id.navigation_bookmark) {
                     if (sound == 1) {
-                        MediaPlayer mp = MediaPlayer.create(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.raw.click);
-                        mp.start();
+                        ClickSound.play(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this);
                     }
                     Intent intent = new Intent(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, Bookmark.class);
                     startActivity(intent);
                 }
                 if (item.getItemId() == R.id.navigation_general_search) {
                     if (sound == 1) {
-                        MediaPlayer mp = MediaPlayer.create(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.raw.click);
-                        mp.start();
+                        ClickSound.play(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this);
                     }
                     Intent intent = new Intent(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, General_Search.class);
                     startActivity(intent);
                 }
                 if (item.getItemId() == R.id.navigation_about_book) {
                     if (sound == 1) {
-                        MediaPlayer mp = MediaPlayer.create(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.raw.click);
-                        mp.start();
+                        ClickSound.play(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this);
                     }
                     Intent intent = new Intent(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, About_Book.class);
                     startActivity(intent);
                 }
                 if (item.getItemId() == R.id.navigation_setting) {
                     if (sound == 1) {
-                        MediaPlayer mp = MediaPlayer.create(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.raw.click);
-                        mp.start();
+                        ClickSound.play(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this);
                     }
                     Intent intent = new Intent(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, Setting.class);
                     startActivity(intent);
                 }
                 if (item.getItemId() == R.id.navigation_products) {
                     if (sound == 1) {
-                        MediaPlayer mp = MediaPlayer.create(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.raw.click);
-                        mp.start();
+                        ClickSound.play(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this);
                     }
                     Intent intent = new Intent(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, Products_cat.class);
                     startActivity(intent);
                 }
                 if (item.getItemId() == R.id.navigation_about) {
                     if (sound == 1) {
-                        MediaPlayer mp = MediaPlayer.create(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.raw.click);
-                        mp.start();
+                        ClickSound.play(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this);
                     }
                     Intent intent = new Intent(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, About.class);
                     startActivity(intent);
                 }
                 if (item.getItemId() == R.id.navigation_update) {
                     if (sound == 1) {
-                        MediaPlayer mp = MediaPlayer.create(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.raw.click);
-                        mp.start();
+                        ClickSound.play(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this);
                     }
                     // Update checking needs the network. Without it only a toast is shown and no
                     // request is made.
@@ -201,8 +192,7 @@ public class List_Sub_Sub_Details extends AppCompatActivity {
                     public void run() {
                         try {
                             if (sound == 1) {
-                                MediaPlayer mp = MediaPlayer.create(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.raw.click);
-                                mp.start();
+                                ClickSound.play(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this);
                             }
                             // The check counts raw characters, so a query of only spaces passes
                             // and is sent to the database.
@@ -301,8 +291,7 @@ public class List_Sub_Sub_Details extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (sound == 1) {
-                    MediaPlayer ring = MediaPlayer.create(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.raw.click);
-                    ring.start();
+                    ClickSound.play(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this);
                 }
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://telegram.me/example_publisher/"));
                 startActivity(i);
@@ -324,8 +313,7 @@ public class List_Sub_Sub_Details extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (sound == 1) {
-                    MediaPlayer ring = MediaPlayer.create(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.raw.click);
-                    ring.start();
+                    ClickSound.play(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this);
                 }
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("http://publisher.example/"));
                 startActivity(i);
@@ -336,8 +324,7 @@ public class List_Sub_Sub_Details extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (sound == 1) {
-                    MediaPlayer ring = MediaPlayer.create(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.raw.click);
-                    ring.start();
+                    ClickSound.play(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this);
                 }
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.instagram.com/example_publisher/"));
                 startActivity(i);
@@ -348,8 +335,7 @@ public class List_Sub_Sub_Details extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (sound == 1) {
-                    MediaPlayer ring = MediaPlayer.create(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.raw.click);
-                    ring.start();
+                    ClickSound.play(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this);
                 }
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://telegram.me/example_channel"));
                 startActivity(i);
@@ -405,8 +391,7 @@ public class List_Sub_Sub_Details extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (sound == 1) {
-                    MediaPlayer mp = MediaPlayer.create(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.raw.click);
-                    mp.start();
+                    ClickSound.play(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this);
                 }
                 titleView.setText("فهرست کلی");
                 quickAboutBookBtn.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.color.colorPrimary));
@@ -439,8 +424,7 @@ public class List_Sub_Sub_Details extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (sound == 1) {
-                    MediaPlayer mp = MediaPlayer.create(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.raw.click);
-                    mp.start();
+                    ClickSound.play(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this);
                 }
                 quickAboutBookBtn.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.color.colorPrimary));
                 quickSearchBtn.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.color.colorPrimaryDark));
@@ -465,8 +449,7 @@ public class List_Sub_Sub_Details extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (sound == 1) {
-                    MediaPlayer mp = MediaPlayer.create(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.raw.click);
-                    mp.start();
+                    ClickSound.play(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this);
                 }
                 titleView.setText("شناسنامه کتاب");
                 quickAboutBookBtn.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.color.colorPrimaryDark));
@@ -490,8 +473,7 @@ public class List_Sub_Sub_Details extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (sound == 1) {
-                    MediaPlayer mp = MediaPlayer.create(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.raw.click);
-                    mp.start();
+                    ClickSound.play(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this);
                 }
                 titleView.setText("نشانه دار ها");
                 // Bookmarks are read from the database on each click, so entries added elsewhere
@@ -500,10 +482,12 @@ public class List_Sub_Sub_Details extends AppCompatActivity {
                 RelativeLayout noBookmarkLayout = (RelativeLayout) findViewById(R.id.no_bookmark);
                 bookmarkRecyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
                 List<Bookmark2> bookmarkListItems = db.getBookmarks();
-                // With no bookmarks only the empty-state layout is shown. Any adapter set on an
-                // earlier click stays attached behind it.
-                if (bookmarkListItems.size() == 0) noBookmarkLayout.setVisibility(View.VISIBLE);
-                else {
+                // With no bookmarks only the empty-state layout is shown; the adapter of an earlier
+                // click is taken away.
+                if (bookmarkListItems.size() == 0) {
+                    bookmarkRecyclerView.setAdapter(null);
+                    noBookmarkLayout.setVisibility(View.VISIBLE);
+                } else {
                     BookmarkAdapter2 mAdapter = new BookmarkAdapter2(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, bookmarkListItems);
                     bookmarkRecyclerView.setAdapter(mAdapter);
                     noBookmarkLayout.setVisibility(View.GONE);
@@ -529,8 +513,7 @@ public class List_Sub_Sub_Details extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (sound == 1) {
-                    MediaPlayer mp = MediaPlayer.create(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.raw.click);
-                    mp.start();
+                    ClickSound.play(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this);
                 }
                 // This restores the list title that the other panels replaced.
                 titleView.setText(listTitle);

@@ -1,7 +1,6 @@
 package com.lanvebex.jorme_takhrib;
 
 import android.content.Context;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -31,7 +30,7 @@ public class Products extends AppCompatActivity {
 
     public void closeActivity() {
         if (soundEnabled == 1) {
-            MediaPlayer.create(this, R.raw.click).start();
+            ClickSound.play(this);
         }
         finish();
     }

@@ -2,7 +2,6 @@ package com.lanvebex.jorme_takhrib;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -35,7 +34,7 @@ public class Setting extends AppCompatActivity {
 
     public void closeActivity() {
         if (soundEnabled == 1) {
-            MediaPlayer.create(this, R.raw.click).start();
+            ClickSound.play(this);
         }
         finish();
     }
@@ -84,7 +83,7 @@ public class Setting extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (soundEnabled == 1) {
-                    MediaPlayer.create(Setting.this, R.raw.click).start();
+                    ClickSound.play(Setting.this);
                 }
                 save();
             }

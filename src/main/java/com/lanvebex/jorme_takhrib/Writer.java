@@ -3,7 +3,6 @@ package com.lanvebex.jorme_takhrib;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -50,7 +49,7 @@ public class Writer extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (soundMode == 1) {
-                    MediaPlayer.create(Writer.this, R.raw.click).start();
+                    ClickSound.play(Writer.this);
                 }
                 Writer.this.finish();
             }

@@ -1,5 +1,6 @@
 package com.lanvebex.jorme_takhrib;
 
+import static com.lanvebex.jorme_takhrib.TestSupport.assertClicksReleased;
 import static com.lanvebex.jorme_takhrib.TestSupport.assertStarted;
 import static com.lanvebex.jorme_takhrib.TestSupport.context;
 import static com.lanvebex.jorme_takhrib.TestSupport.disconnect;
@@ -10,6 +11,7 @@ import static com.lanvebex.jorme_takhrib.TestSupport.latestDialog;
 import static com.lanvebex.jorme_takhrib.TestSupport.nextStarted;
 import static com.lanvebex.jorme_takhrib.TestSupport.pressPositive;
 import static com.lanvebex.jorme_takhrib.TestSupport.row;
+import static com.lanvebex.jorme_takhrib.TestSupport.soundOn;
 import static com.lanvebex.jorme_takhrib.TestSupport.start;
 import static com.lanvebex.jorme_takhrib.TestSupport.text;
 import static com.lanvebex.jorme_takhrib.TestSupport.toast;
@@ -34,6 +36,7 @@ import com.lanvebex.jorme_takhrib.adapter.LawAdapter3;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** A law section: its rows, bookmarks, notes, sharing, search, quick menu and drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,9 +85,11 @@ public class ListSubSubTest {
 
     @Test
     public void aBookmarkedLawAloneShowsTheFilledIcon() {
+        java.util.List<ShadowMediaPlayer> clicks = soundOn();
         Activity screen = open(List_Sub_Sub.class, 1);
         tap(screen, 1, R.id.add_bookmark);
         assertEquals("ماده مورد نظر به قسمت نشانه دار اضافه شد.", toast());
+        assertClicksReleased(clicks);
         assertEquals(R.drawable.ic_bookmark_hover, bookmarkIcon(screen, 1));
         tap(screen, 1, R.id.add_bookmark);
         assertEquals("متاسفانه ماده مورد نظر به قسمت نشانه دار اضافه نشد!", toast());
@@ -166,6 +171,7 @@ public class ListSubSubTest {
 
     @Test
     public void theQuickMenuShowsOnePanelAtATime() {
+        java.util.List<ShadowMediaPlayer> clicks = soundOn();
         Activity screen = open(List_Sub_Sub.class, 1);
         TextView title = screen.findViewById(R.id.titleToolbar);
         screen.findViewById(R.id.quick_menu_list_btn).performClick();
@@ -186,6 +192,7 @@ public class ListSubSubTest {
         assertEquals(View.VISIBLE, rows(screen).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.menu_bookmark).getVisibility());
         assertEquals("مراحل رسیدگی به جرم تخریب", title.getText().toString());
+        assertClicksReleased(clicks);
     }
 
     @Test
@@ -193,15 +200,18 @@ public class ListSubSubTest {
         DatabaseHelper database = new DatabaseHelper(context());
         database.addBookmark(SECTION.get(0).getId(), SECTION.get(0).getText());
         database.addBookmark(SECTION.get(1).getId(), SECTION.get(1).getText());
+        java.util.List<ShadowMediaPlayer> clicks = soundOn();
         Activity screen = open(List_Sub_Sub.class, 1);
         screen.findViewById(R.id.quick_menu_bookmark_btn).performClick();
         RecyclerView bookmarks = screen.findViewById(R.id.recycler_view_bookmark);
         assertEquals(2, bookmarks.getAdapter().getItemCount());
+        clicks.clear();
         // newest first: the second law's bookmark is the first row
         row(bookmarks, 0).findViewById(R.id.Bookmark_Delete).performClick();
         idle();
         pressPositive();
         assertEquals("ماده مورد نظر حذف شد.", toast());
+        assertClicksReleased(clicks);
         assertTrue(database.hasBookmark(SECTION.get(0).getId()));
         assertTrue(!database.hasBookmark(SECTION.get(1).getId()));
     }

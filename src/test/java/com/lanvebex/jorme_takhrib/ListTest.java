@@ -1,9 +1,11 @@
 package com.lanvebex.jorme_takhrib;
 
+import static com.lanvebex.jorme_takhrib.TestSupport.assertClicksReleased;
 import static com.lanvebex.jorme_takhrib.TestSupport.dialogMessage;
 import static com.lanvebex.jorme_takhrib.TestSupport.extras;
 import static com.lanvebex.jorme_takhrib.TestSupport.nextStarted;
 import static com.lanvebex.jorme_takhrib.TestSupport.row;
+import static com.lanvebex.jorme_takhrib.TestSupport.soundOn;
 import static com.lanvebex.jorme_takhrib.TestSupport.start;
 import static com.lanvebex.jorme_takhrib.TestSupport.tapRow;
 import static com.lanvebex.jorme_takhrib.TestSupport.text;
@@ -22,6 +24,7 @@ import com.lanvebex.jorme_takhrib.fragment.OverviewFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** List, List_Sub and List_Sub_Details: the topics and the lists they lead to. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +74,7 @@ public class ListTest {
 
     @Test
     public void aDetailRowOfListSubOpensListSubDetailsWithItsIdAndTitle() {
+        java.util.List<ShadowMediaPlayer> clicks = soundOn();
         List_Sub sub = start(List_Sub.class, extras(List_Sub.class, 8, "محیط زیست، عمد و فهرست جرایم"));
         assertEquals("جزئی", text(sub.getWindow().getDecorView(), R.id.type_list));
         RecyclerView rows = sub.findViewById(R.id.recycler_view);
@@ -80,6 +84,7 @@ public class ListTest {
         assertEquals(List_Sub_Details.class.getName(), opened.getComponent().getClassName());
         assertEquals(6, opened.getIntExtra("id", 0));
         assertEquals(title, opened.getStringExtra("title"));
+        assertClicksReleased(clicks);
     }
 
     @Test

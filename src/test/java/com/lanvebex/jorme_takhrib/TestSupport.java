@@ -1,6 +1,7 @@
 package com.lanvebex.jorme_takhrib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,12 +20,14 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -73,6 +76,29 @@ final class TestSupport {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(50);
             idleFor(50);
+        }
+    }
+
+    /**
+     * Turns the click sound on, lets each click play for 30 ms and collects the players that the
+     * app creates from here on.
+     */
+    static java.util.List<ShadowMediaPlayer> soundOn() {
+        DatabaseHelper database = new DatabaseHelper(context());
+        database.getSettings().close();
+        database.updateSettings(1, 0, "15", "1.0", 1);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30, 0));
+        java.util.List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        return players;
+    }
+
+    /** Lets the clicks play out; every player made since must have been released. */
+    static void assertClicksReleased(java.util.List<ShadowMediaPlayer> players) {
+        idleFor(100);
+        assertFalse("no click played", players.isEmpty());
+        for (ShadowMediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, player.getState());
         }
     }
 

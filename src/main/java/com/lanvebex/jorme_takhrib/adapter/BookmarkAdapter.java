@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.SQLException;
-import android.media.MediaPlayer;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.lanvebex.jorme_takhrib.ClickSound;
 import com.lanvebex.jorme_takhrib.DatabaseHelper;
 import com.lanvebex.jorme_takhrib.R;
 import com.lanvebex.jorme_takhrib.CaseRecords.Bookmark2;
@@ -64,6 +64,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter {
             lineSpacing = cursor.getString(4);
             extraFlag = cursor.getInt(5);
         }
+        cursor.close();
     }
 
     @Override
@@ -122,8 +123,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 if (soundEnabled == 1){
-                    MediaPlayer mp = MediaPlayer.create(context, R.raw.click);
-                    mp.start();
+                    ClickSound.play(context);
                 }
 
                 AlertDialog.Builder alDel = new AlertDialog.Builder(context);
@@ -132,8 +132,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (soundEnabled == 1){
-                            MediaPlayer mp = MediaPlayer.create(context, R.raw.click);
-                            mp.start();
+                            ClickSound.play(context);
                         }
 
                         // Bookmarks are removed by law id, like the note lookups above.
@@ -166,8 +165,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (soundEnabled == 1){
-                            MediaPlayer mp = MediaPlayer.create(context, R.raw.click);
-                            mp.start();
+                            ClickSound.play(context);
                         }
 
                         dialog.dismiss();

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.SQLException;
-import android.media.MediaPlayer;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.lanvebex.jorme_takhrib.ClickSound;
 import com.lanvebex.jorme_takhrib.DatabaseHelper;
 import com.lanvebex.jorme_takhrib.R;
 import com.lanvebex.jorme_takhrib.CaseRecords.Bookmark2;
@@ -63,6 +63,7 @@ public class BookmarkAdapter2 extends RecyclerView.Adapter<BookmarkAdapter2.Book
             lineSpacing = result.getString(4);
             extraValue = result.getInt(5);
         }
+        result.close();
     }
 
     @Override
@@ -120,7 +121,7 @@ public class BookmarkAdapter2 extends RecyclerView.Adapter<BookmarkAdapter2.Book
             @Override
             public void onClick(View view) {
                 if (soundEnabled == 1) {
-                    MediaPlayer.create(context, R.raw.click).start();
+                    ClickSound.play(context);
                 }
 
                 AlertDialog.Builder dialog = new AlertDialog.Builder(context);
@@ -129,7 +130,7 @@ public class BookmarkAdapter2 extends RecyclerView.Adapter<BookmarkAdapter2.Book
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         if (soundEnabled == 1) {
-                            MediaPlayer.create(context, R.raw.click).start();
+                            ClickSound.play(context);
                         }
 
                         // The list changes only after the database reports the delete succeeded,
@@ -161,7 +162,7 @@ public class BookmarkAdapter2 extends RecyclerView.Adapter<BookmarkAdapter2.Book
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         if (soundEnabled == 1) {
-                            MediaPlayer.create(context, R.raw.click).start();
+                            ClickSound.play(context);
                         }
                         dialogInterface.dismiss();
                     }

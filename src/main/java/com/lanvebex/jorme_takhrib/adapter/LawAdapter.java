@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Typeface;
-import android.media.MediaPlayer;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.res.ResourcesCompat;
 import android.support.v7.app.AlertDialog;
@@ -21,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.lanvebex.jorme_takhrib.ClickSound;
 import com.lanvebex.jorme_takhrib.DatabaseHelper;
 import com.lanvebex.jorme_takhrib.R;
 import com.lanvebex.jorme_takhrib.CaseRecords.Law;
@@ -57,6 +57,7 @@ public class LawAdapter extends RecyclerView.Adapter {
             lineSpacing = cursor_settings.getString(4);
             soundEnabled = cursor_settings.getInt(5);
         }
+        cursor_settings.close();
 
         // Save Laws List For Searching In Laws
         store.replaceSearch(laws);
@@ -167,7 +168,7 @@ public class LawAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // A new MediaPlayer is created for every click when sound is enabled.
                 if(soundEnabled == 1)
-                    MediaPlayer.create(context, R.raw.click).start();
+                    ClickSound.play(context);
 
                 String ShareBody = "انتشارات نمونه\n" +
                         "نام کتاب: اثبات مالکیت در رویه دادگاه ها\n" +
@@ -189,7 +190,7 @@ public class LawAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 if(soundEnabled == 1)
-                    MediaPlayer.create(context, R.raw.click).start();
+                    ClickSound.play(context);
 
                 // The bookmark cap is checked before inserting. The message states the limit as
                 // 70, but the actual check lives in the store.
@@ -213,7 +214,7 @@ public class LawAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
                 if(soundEnabled == 1)
-                    MediaPlayer.create(context, R.raw.click).start();
+                    ClickSound.play(context);
 
                 View v = LayoutInflater.from(context).inflate(R.layout.dialog_law_write, null);
 
@@ -230,7 +231,7 @@ public class LawAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         if(soundEnabled == 1)
-                            MediaPlayer.create(context, R.raw.click).start();
+                            ClickSound.play(context);
 
                         // A note must be at least 10 characters, counted as UTF-16 units of the
                         // string. Shorter input only shows a message and writes nothing.
@@ -247,8 +248,8 @@ public class LawAdapter extends RecyclerView.Adapter {
                                     dialogInterface.dismiss();
                                 }
                                 else {
-                                    // Edit Unsuccessfully
-                                    holder.writeText.setVisibility(View.GONE);
+                                    // Edit Unsuccessfully: the stored note stays shown
+                                    holder.writeText.setVisibility(View.VISIBLE);
                                     Toast.makeText(context, "متاسفانه یادداشت شما ویرایش نشد!", Toast.LENGTH_LONG).show();
                                 }
                             }
@@ -279,7 +280,7 @@ public class LawAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         if(soundEnabled == 1)
-                            MediaPlayer.create(context, R.raw.click).start();
+                            ClickSound.play(context);
 
                         dialogInterface.dismiss();
                     }

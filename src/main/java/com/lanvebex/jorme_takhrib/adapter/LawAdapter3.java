@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.media.MediaPlayer;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.res.ResourcesCompat;
 import android.support.v7.app.AlertDialog;
@@ -27,6 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.lanvebex.jorme_takhrib.ClickSound;
 import com.lanvebex.jorme_takhrib.DatabaseHelper;
 import com.lanvebex.jorme_takhrib.R;
 import com.lanvebex.jorme_takhrib.CaseRecords.Law;
@@ -70,6 +70,7 @@ public class LawAdapter3 extends RecyclerView.Adapter<LawAdapter3.LawViewHolder>
             // Column 5 is read as the sound flag here, instead of using getSoundState.
             soundEnabled = result.getInt(5);
         }
+        result.close();
 
         // The shown list is passed to replaceSearch every time an adapter is created.
         database.replaceSearch(lawList);
@@ -173,7 +174,7 @@ public class LawAdapter3 extends RecyclerView.Adapter<LawAdapter3.LawViewHolder>
             public void onClick(View view) {
                 //check the sound is enable or disable
                 if (soundEnabled == 1) {
-                    MediaPlayer.create(context, R.raw.click).start();
+                    ClickSound.play(context);
                 }
 
                 String shareTitle = "ستاره سبز";
@@ -202,7 +203,7 @@ public class LawAdapter3 extends RecyclerView.Adapter<LawAdapter3.LawViewHolder>
             public void onClick(View view) {
                 //check the sound is enable or disable
                 if (soundEnabled == 1) {
-                    MediaPlayer.create(context, R.raw.click).start();
+                    ClickSound.play(context);
                 }
 
                 // canAddBookmark decides whether the bookmark cap is reached. The message shown
@@ -230,7 +231,7 @@ public class LawAdapter3 extends RecyclerView.Adapter<LawAdapter3.LawViewHolder>
             public void onClick(View view) {
                 //check sound is enable or disable
                 if (soundEnabled == 1) {
-                    MediaPlayer.create(context, R.raw.click).start();
+                    ClickSound.play(context);
                 }
 
                 // Inflated with no parent because the dialog, not this row, hosts the view.
@@ -253,7 +254,7 @@ public class LawAdapter3 extends RecyclerView.Adapter<LawAdapter3.LawViewHolder>
                     public void onClick(DialogInterface dialogInterface, int i) {
                         //check the sound is enable or disable
                         if (soundEnabled == 1) {
-                            MediaPlayer.create(context, R.raw.click).start();
+                            ClickSound.play(context);
                         }
 
                         // The length counts every character of the entered text, spaces included,
@@ -271,9 +272,8 @@ public class LawAdapter3 extends RecyclerView.Adapter<LawAdapter3.LawViewHolder>
                                     holder.writeText.setText("یادداشت:\n" + input.getText().toString());
                                     dialogInterface.dismiss();
                                 } else {
-                                    // When the save fails, the note line is hidden even if an
-                                    // older note was showing.
-                                    holder.writeText.setVisibility(View.GONE);
+                                    // When the save fails, the row keeps showing the stored note.
+                                    holder.writeText.setVisibility(View.VISIBLE);
                                     Toast.makeText(context, "متاسفانه یادداشت شما ویرایش نشد!", Toast.LENGTH_LONG).show();
                                 }
                             } else {
@@ -298,7 +298,7 @@ public class LawAdapter3 extends RecyclerView.Adapter<LawAdapter3.LawViewHolder>
                     public void onClick(DialogInterface dialogInterface, int i) {
                         //check the sound is enable or disable
                         if (soundEnabled == 1) {
-                            MediaPlayer.create(context, R.raw.click).start();
+                            ClickSound.play(context);
                         }
                         dialogInterface.dismiss();
                     }

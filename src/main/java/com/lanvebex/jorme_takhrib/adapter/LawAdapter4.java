@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.media.MediaPlayer;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.res.ResourcesCompat;
 import android.support.v7.app.AlertDialog;
@@ -27,6 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.lanvebex.jorme_takhrib.ClickSound;
 import com.lanvebex.jorme_takhrib.DatabaseHelper;
 import com.lanvebex.jorme_takhrib.R;
 import com.lanvebex.jorme_takhrib.CaseRecords.Law;
@@ -63,6 +63,7 @@ public class LawAdapter4 extends RecyclerView.Adapter {
             lineSpacing = dataTheme.getString(4);
             clickSound = dataTheme.getInt(5);
         }
+        dataTheme.close();
         // The full result list is written to the database once, when the adapter is built; later
         // changes to the list are not mirrored.
         database.replaceSearchResults(laws);
@@ -150,7 +151,7 @@ public class LawAdapter4 extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // A new MediaPlayer is created for every click when the sound setting is 1.
                 if (clickSound == 1) {
-                    MediaPlayer.create(context, R.raw.click).start();
+                    ClickSound.play(context);
                 }
                 // Adding is refused once canAddBookmark reports the limit; the user message states
                 // that limit as 70. Tapping an already bookmarked row still calls addBookmark.
@@ -169,7 +170,7 @@ public class LawAdapter4 extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 if (clickSound == 1) {
-                    MediaPlayer.create(context, R.raw.click).start();
+                    ClickSound.play(context);
                 }
                 String title = "انتشارات نمونه\n";
                 String bookName = "نام کتاب: اثبات مالکیت در رویه دادگاه ها\n";
@@ -208,7 +209,7 @@ public class LawAdapter4 extends RecyclerView.Adapter {
                         .setPositiveButton("ذخیره", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 if (clickSound == 1) {
-                                    MediaPlayer.create(context, R.raw.click).start();
+                                    ClickSound.play(context);
                                 }
                                 // Notes shorter than 10 characters are rejected with a toast, and
                                 // the dialog stays open so the text can be fixed.
@@ -225,10 +226,9 @@ public class LawAdapter4 extends RecyclerView.Adapter {
                                             viewHolder.noteText.setText("یادداشت: " + text.getText().toString());
                                             dialog.dismiss();
                                         } else {
-                                            // On a failed save the note line is hidden even if an
-                                            // earlier note exists in the database; the next bind
-                                            // shows it again.
-                                            viewHolder.noteText.setVisibility(View.GONE);
+                                            // On a failed save the row keeps showing the note
+                                            // that is still stored.
+                                            viewHolder.noteText.setVisibility(View.VISIBLE);
                                             Toast.makeText(context, "متاسفانه یادداشت شما ویرایش نشد!", Toast.LENGTH_LONG).show();
                                         }
                                     } else {
@@ -251,7 +251,7 @@ public class LawAdapter4 extends RecyclerView.Adapter {
                         .setNegativeButton("انصراف", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 if (clickSound == 1) {
-                                    MediaPlayer.create(context, R.raw.click).start();
+                                    ClickSound.play(context);
                                 }
                                 dialog.dismiss();
                             }

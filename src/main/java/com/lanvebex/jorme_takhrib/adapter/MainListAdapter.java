@@ -3,7 +3,6 @@ package com.lanvebex.jorme_takhrib.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +15,7 @@ import com.lanvebex.jorme_takhrib.About;
 import com.lanvebex.jorme_takhrib.About_Book;
 import com.lanvebex.jorme_takhrib.ActivationManager;
 import com.lanvebex.jorme_takhrib.Bookmark;
+import com.lanvebex.jorme_takhrib.ClickSound;
 import com.lanvebex.jorme_takhrib.DatabaseHelper;
 import com.lanvebex.jorme_takhrib.General_Search;
 import com.lanvebex.jorme_takhrib.List_Sub_Sub;
@@ -94,21 +94,21 @@ public class MainListAdapter extends RecyclerView.Adapter<MainListAdapter.MainLi
 
                     case 1:
                         if(SoundEnabled==1){
-                            MediaPlayer.create(context, R.raw.click).start();
+                            ClickSound.play(context);
                         }
                         context.startActivity(new Intent(context, com.lanvebex.jorme_takhrib.List.class));
                         break;
 
                     case 2:
                         if(SoundEnabled==1){
-                            MediaPlayer.create(context, R.raw.click).start();
+                            ClickSound.play(context);
                         }
                         context.startActivity(new Intent(context, Writer.class));
                         break;
 
                     case 3:
                         if(SoundEnabled==1){
-                            MediaPlayer.create(context, R.raw.click).start();
+                            ClickSound.play(context);
                         }
                         // A resume value of 0 means nothing has been studied yet.
                         if(lastStudiedType==0){
@@ -133,14 +133,14 @@ public class MainListAdapter extends RecyclerView.Adapter<MainListAdapter.MainLi
 
                     case 4:
                         if(SoundEnabled==1){
-                            MediaPlayer.create(context, R.raw.click).start();
+                            ClickSound.play(context);
                         }
                         context.startActivity(new Intent(context, Bookmark.class));
                         break;
 
                     case 5:
                         if(SoundEnabled==1){
-                            MediaPlayer.create(context, R.raw.click).start();
+                            ClickSound.play(context);
                         }
                         // Search opens only with a valid activation bound to this device
                         if(SearchEnabled==1) {
@@ -166,14 +166,14 @@ public class MainListAdapter extends RecyclerView.Adapter<MainListAdapter.MainLi
 
                     case 6:
                         if(SoundEnabled==1){
-                            MediaPlayer.create(context, R.raw.click).start();
+                            ClickSound.play(context);
                         }
                         context.startActivity(new Intent(context, About_Book.class));
                         break;
 
                     case 7:
                         if(SoundEnabled==1){
-                            MediaPlayer.create(context, R.raw.click).start();
+                            ClickSound.play(context);
                         }
                         // Product categories load over the network, so the screen is opened only
                         // when a connection is available.
@@ -187,27 +187,27 @@ public class MainListAdapter extends RecyclerView.Adapter<MainListAdapter.MainLi
 
                     case 8:
                         if(SoundEnabled==1){
-                            MediaPlayer.create(context, R.raw.click).start();
+                            ClickSound.play(context);
                         }
                         context.startActivity(new Intent(context, About.class));
                         break;
                     case 9:
                         if(SoundEnabled==1){
-                            MediaPlayer.create(context, R.raw.click).start();
+                            ClickSound.play(context);
                         }
                         context.startActivity(new Intent(context, Setting.class));
                         break;
 
                     case 10:
                         if (SoundEnabled == 1) {
-                            MediaPlayer.create(context, R.raw.click).start();
+                            ClickSound.play(context);
                         }
                         activationManager.showSupportDialog(context, SoundEnabled);
                         break;
 
                     case 11:
                         if(SoundEnabled==1){
-                            MediaPlayer.create(context, R.raw.click).start();
+                            ClickSound.play(context);
                         }
                         // An update check is started only with a network connection, otherwise a
                         // toast asks the user to connect.

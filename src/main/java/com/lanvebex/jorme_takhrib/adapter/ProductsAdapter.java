@@ -2,7 +2,6 @@ package com.lanvebex.jorme_takhrib.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -11,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lanvebex.jorme_takhrib.ClickSound;
 import com.lanvebex.jorme_takhrib.DatabaseHelper;
 import com.squareup.picasso.Picasso;
 import com.lanvebex.jorme_takhrib.R;
@@ -59,7 +59,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
             public void onClick(View view) {
                 // Only the value 1 plays the click. Any other stored value stays silent.
                 if (soundEnabled == 1) {
-                    MediaPlayer.create(context, R.raw.click).start();
+                    ClickSound.play(context);
                 }
                 // The link is parsed exactly as stored and handed to the system to resolve, so it
                 // must be a full URI.

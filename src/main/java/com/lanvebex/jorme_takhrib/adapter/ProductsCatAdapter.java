@@ -2,13 +2,13 @@ package com.lanvebex.jorme_takhrib.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lanvebex.jorme_takhrib.ClickSound;
 import com.lanvebex.jorme_takhrib.DatabaseHelper;
 import com.lanvebex.jorme_takhrib.Products;
 import com.lanvebex.jorme_takhrib.R;
@@ -47,7 +47,7 @@ public class ProductsCatAdapter extends RecyclerView.Adapter<ProductsCatAdapter.
             @Override
             public void onClick(View view) {
                 if(SoundEnabled==1){
-                    MediaPlayer.create(context, R.raw.click).start();
+                    ClickSound.play(context);
                 }
                 Intent intent = new Intent(context, Products.class);
                 // Products receives the category's id and title as extras named "id" and "title",

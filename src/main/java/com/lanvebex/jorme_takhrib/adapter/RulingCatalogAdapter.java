@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Typeface;
-import android.media.MediaPlayer;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.res.ResourcesCompat;
 import android.support.v7.app.AlertDialog;
@@ -21,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.lanvebex.jorme_takhrib.ClickSound;
 import com.lanvebex.jorme_takhrib.DatabaseHelper;
 import com.lanvebex.jorme_takhrib.R;
 import com.lanvebex.jorme_takhrib.CaseRecords.Law;
@@ -56,6 +56,7 @@ public class RulingCatalogAdapter extends RecyclerView.Adapter<RulingCatalogAdap
             lineSpacing=c.getString(4);
             SoundEnabled=c.getInt(5);
         }
+        c.close();
 
         // The shown list is handed to the database on every construction, so building a new
         // adapter replaces the stored search results with this list.
@@ -84,11 +85,13 @@ public class RulingCatalogAdapter extends RecyclerView.Adapter<RulingCatalogAdap
         if(KeepScreenOn==1){
             ((Activity) context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
-        // The title view is only ever made visible here, never hidden, so a recycled row that once
-        // had a title keeps showing it; an empty title keeps whatever text the view already has.
+        // A record with an empty title hides the title view, so a recycled row shows no earlier
+        // record's title.
         if(item.getBoldText().length()!=0){
             holder.boldTextLaw.setVisibility(View.VISIBLE);
             holder.boldTextLaw.setText(item.getBoldText());
+        } else {
+            holder.boldTextLaw.setVisibility(View.GONE);
         }
         // textSize is stored as a string and parsed on every bind; a non-integer value such as
         // "16.5" throws NumberFormatException.
@@ -122,8 +125,7 @@ public class RulingCatalogAdapter extends RecyclerView.Adapter<RulingCatalogAdap
             @Override
             public void onClick(View view) {
                 if(SoundEnabled==1){
-                    // A new MediaPlayer is created per click and never released.
-                    MediaPlayer.create(context, R.raw.click).start();
+                    ClickSound.play(context);
                 }
                 // The limit check comes before the insert; the message below states the limit as
                 // 70 bookmarks.
@@ -146,7 +148,7 @@ public class RulingCatalogAdapter extends RecyclerView.Adapter<RulingCatalogAdap
             @Override
             public void onClick(View view) {
                 if(SoundEnabled==1){
-                    MediaPlayer.create(context, R.raw.click).start();
+                    ClickSound.play(context);
                 }
                 // The shared text wraps the record's text in fixed book details and a channel
                 // link.
@@ -180,7 +182,7 @@ public class RulingCatalogAdapter extends RecyclerView.Adapter<RulingCatalogAdap
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if(SoundEnabled==1){
-                            MediaPlayer.create(context, R.raw.click).start();
+                            ClickSound.play(context);
                         }
                         if (text.getText().toString().length() >= 10) {
                             // The existing note decides between update and insert, so one record
@@ -192,9 +194,8 @@ public class RulingCatalogAdapter extends RecyclerView.Adapter<RulingCatalogAdap
                                     holder.writeLaw.setText("یادداشت: " + text.getText().toString());
                                     dialog.dismiss();
                                 }else{
-                                    // On a failed update the existing note is hidden in the row
-                                    // even though it is still stored.
-                                    holder.writeLaw.setVisibility(View.GONE);
+                                    // On a failed update the row keeps showing the stored note.
+                                    holder.writeLaw.setVisibility(View.VISIBLE);
                                     Toast.makeText(context, "متاسفانه یادداشت شما ویرایش نشد!", Toast.LENGTH_LONG).show();
                                 }
                             }
@@ -220,7 +221,7 @@ public class RulingCatalogAdapter extends RecyclerView.Adapter<RulingCatalogAdap
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if(SoundEnabled==1){
-                            MediaPlayer.create(context, R.raw.click).start();
+                            ClickSound.play(context);
                         }
                         dialog.dismiss();
                     }

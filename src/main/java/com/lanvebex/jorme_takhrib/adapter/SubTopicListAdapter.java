@@ -3,7 +3,6 @@ package com.lanvebex.jorme_takhrib.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.media.MediaPlayer;
 import android.os.Handler;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -12,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanvebex.jorme_takhrib.ActivationManager;
+import com.lanvebex.jorme_takhrib.ClickSound;
 import com.lanvebex.jorme_takhrib.DatabaseHelper;
 import com.lanvebex.jorme_takhrib.List_Sub_Sub;
 import com.lanvebex.jorme_takhrib.R;
@@ -88,8 +88,7 @@ public class SubTopicListAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // start sound
                 if (soundEnabled == 1){
-                    MediaPlayer mp = MediaPlayer.create(context, R.raw.click);
-                    mp.start();
+                    ClickSound.play(context);
                 }
 
                 // open only when the activation is valid for this device

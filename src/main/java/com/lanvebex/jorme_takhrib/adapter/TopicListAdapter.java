@@ -3,13 +3,13 @@ package com.lanvebex.jorme_takhrib.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lanvebex.jorme_takhrib.ClickSound;
 import com.lanvebex.jorme_takhrib.DatabaseHelper;
 import com.lanvebex.jorme_takhrib.List_Sub;
 import com.lanvebex.jorme_takhrib.R;
@@ -69,9 +69,7 @@ public class TopicListAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 if (soundEnabled == 1){
-                    // A new MediaPlayer is created on each tap and never released here.
-                    MediaPlayer mp = MediaPlayer.create(context, R.raw.click);
-                    mp.start();
+                    ClickSound.play(context);
                 }
 
                 Intent i = new Intent(context, List_Sub.class);
