@@ -194,7 +194,7 @@ public class About extends AppCompatActivity  {
                 popupAnchor.setOnLongClickListener(new View.OnLongClickListener() {
 
                     @Override
-                    public boolean onLongClick(View arg0) {
+                    public boolean onLongClick(View v) {
                         showPopupMenu();
                         return true;
                     }

@@ -156,11 +156,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // succeeds.
         return result > 0;
     }
-    public boolean insertSearchResult (Law caseRecord){
+    public boolean insertSearchResult (Law law){
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("Id", caseRecord.getId());
-        contentValues.put("Text", caseRecord.getText());
+        contentValues.put("Id", law.getId());
+        contentValues.put("Text", law.getText());
         long result = db.insert("SEARCH", null, contentValues);
         return result > 0;
     }
@@ -293,12 +293,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         res.moveToFirst();
         if (res.getCount()>0){
             while (!res.isAfterLast()){
-                Law cr=new Law();
+                Law law=new Law();
                 int Id=res.getInt(0);
-                cr.setId(Id);
+                law.setId(Id);
                 String Text=res.getString(1);
-                cr.setText(Text);
-                list.add(cr);
+                law.setText(Text);
+                list.add(law);
                 res.moveToNext();
             }
         }

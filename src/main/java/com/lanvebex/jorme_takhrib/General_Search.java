@@ -177,8 +177,8 @@ public class General_Search extends AppCompatActivity {
 
                 // The loading dialog is shown before the delayed search so it can be drawn first.
                 // The search then runs on the main thread after 1100 ms.
-                final ActivationManager dialog = new ActivationManager(General_Search.this, soundEnabled);
-                dialog.showLoadingDialog(General_Search.this, "در حال جستجو...", true, true);
+                final ActivationManager activationManager = new ActivationManager(General_Search.this, soundEnabled);
+                activationManager.showLoadingDialog(General_Search.this, "در حال جستجو...", true, true);
 
                 View currentFocus = General_Search.this.getCurrentFocus();
                 if (currentFocus != null) {
@@ -233,7 +233,7 @@ public class General_Search extends AppCompatActivity {
 
                             // The outer catch swallows everything silently. An exception before
                             // this line would leave the loading dialog open.
-                            dialog.dialog.dismiss();
+                            activationManager.dialog.dismiss();
 
                         } catch (Exception e) {
 
@@ -250,13 +250,13 @@ public class General_Search extends AppCompatActivity {
     // Fills the general search table with the built-in texts when it is still empty
     private class PrepareDataTask extends AsyncTask {
 
-        ActivationManager dialog;
+        ActivationManager activationManager;
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            dialog = new ActivationManager(General_Search.this, soundEnabled);
-            dialog.showProgressDialog(General_Search.this, "در حال آماده سازی...");
+            activationManager = new ActivationManager(General_Search.this, soundEnabled);
+            activationManager.showProgressDialog(General_Search.this, "در حال آماده سازی...");
         }
 
         /**
@@ -300,7 +300,7 @@ public class General_Search extends AppCompatActivity {
 
             super.onPostExecute(result);
 
-            dialog.dialog.dismiss();
+            activationManager.dialog.dismiss();
 
             // The search button is wired again, replacing the earlier listener with an identical
             // one.

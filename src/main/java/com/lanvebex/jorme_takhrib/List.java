@@ -26,7 +26,7 @@ public class List extends AppCompatActivity {
     private int soundMode;
 
     //Classes
-    private DatabaseHelper settings;
+    private DatabaseHelper database;
 
     private void setupTabs() {
         ((RelativeLayout) findViewById(R.id.shadow)).bringToFront();
@@ -93,10 +93,10 @@ public class List extends AppCompatActivity {
 
 
         //Database
-        settings = new DatabaseHelper(List.this);
+        database = new DatabaseHelper(List.this);
 
         //Get sound setting
-        soundMode = settings.getSoundState();
+        soundMode = database.getSoundState();
 
         final TextView title = (TextView) findViewById(R.id.titleToolbar);
         title.setText("فهرست اصلی");

@@ -31,7 +31,7 @@ public class List_Sub extends AppCompatActivity {
     private int listType;
 
     //Classes
-    private DatabaseHelper settings;
+    private DatabaseHelper database;
 
     /**
      * Toolbar text, taken from the "title" extra.
@@ -167,10 +167,10 @@ public class List_Sub extends AppCompatActivity {
         setContentView(R.layout.list_sub);
 
         //Database
-        settings = new DatabaseHelper(List_Sub.this);
+        database = new DatabaseHelper(List_Sub.this);
 
         //Get sound setting
-        soundMode = settings.getSoundState();
+        soundMode = database.getSoundState();
 
         //Get info from intent
         Intent intent = getIntent();

@@ -28,7 +28,7 @@ public class List_Sub_Details extends AppCompatActivity {
     private int listType;
 
     //Classes
-    private DatabaseHelper settings;
+    private DatabaseHelper database;
 
     private String title;
 
@@ -147,10 +147,10 @@ public class List_Sub_Details extends AppCompatActivity {
         setContentView(R.layout.list_sub_details);
 
         //Database
-        settings = new DatabaseHelper(List_Sub_Details.this);
+        database = new DatabaseHelper(List_Sub_Details.this);
 
         //Get sound setting
-        soundMode = settings.getSoundState();
+        soundMode = database.getSoundState();
 
         //Get info from intent
         Intent intent = getIntent();

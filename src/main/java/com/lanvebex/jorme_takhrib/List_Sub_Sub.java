@@ -227,7 +227,7 @@ public class List_Sub_Sub extends AppCompatActivity {
             }
         });
         searchInput.addTextChangedListener(new TextWatcher() {
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The clear button is visible only while the field contains text.
                 if (charSequence.length() != 0) {
                     clearButton.setVisibility(View.VISIBLE);
@@ -239,7 +239,7 @@ public class List_Sub_Sub extends AppCompatActivity {
             public void afterTextChanged(Editable editable) {
             }
 
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
         });
     }
@@ -258,11 +258,11 @@ public class List_Sub_Sub extends AppCompatActivity {
                 List_Sub_Sub.this.startActivity(intent);
             }
         });
-        RelativeLayout aboutCompany = (RelativeLayout) findViewById(R.id.website);
-        RelativeLayout contactUs = (RelativeLayout) findViewById(R.id.instagram);
-        RelativeLayout shareBook = (RelativeLayout) findViewById(R.id.telegram);
-        RelativeLayout aboutDeveloper = (RelativeLayout) findViewById(R.id.about_manufacturer);
-        aboutCompany.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout websiteLink = (RelativeLayout) findViewById(R.id.website);
+        RelativeLayout instagramLink = (RelativeLayout) findViewById(R.id.instagram);
+        RelativeLayout telegramLink = (RelativeLayout) findViewById(R.id.telegram);
+        RelativeLayout aboutManufacturerBtn = (RelativeLayout) findViewById(R.id.about_manufacturer);
+        websiteLink.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (soundEnabled == 1) {
                     ClickSound.play(List_Sub_Sub.this);
@@ -271,7 +271,7 @@ public class List_Sub_Sub extends AppCompatActivity {
                 List_Sub_Sub.this.startActivity(intent);
             }
         });
-        contactUs.setOnClickListener(new View.OnClickListener() {
+        instagramLink.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (soundEnabled == 1) {
                     ClickSound.play(List_Sub_Sub.this);
@@ -280,7 +280,7 @@ public class List_Sub_Sub extends AppCompatActivity {
                 List_Sub_Sub.this.startActivity(intent);
             }
         });
-        shareBook.setOnClickListener(new View.OnClickListener() {
+        telegramLink.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (soundEnabled == 1) {
                     ClickSound.play(List_Sub_Sub.this);

@@ -175,8 +175,8 @@ public class List_Sub_Sub_Details extends AppCompatActivity {
         searchBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final ActivationManager updateHelper = new ActivationManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, sound);
-                updateHelper.showLoadingDialog(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, "در حال جستجو...", true, true);
+                final ActivationManager activationManager = new ActivationManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, sound);
+                activationManager.showLoadingDialog(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, "در حال جستجو...", true, true);
                 // The keyboard is hidden only when some view holds focus. With nothing focused
                 // there is no window token to use.
                 View view = com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this.getCurrentFocus();
@@ -218,7 +218,7 @@ public class List_Sub_Sub_Details extends AppCompatActivity {
                                 Toast.makeText(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, "کلمه ای جهت جستجو وارد کنید!", Toast.LENGTH_LONG).show();
                             // Dismissal happens only on the normal path. If anything above throws,
                             // the catch skips this line.
-                            updateHelper.dialog.dismiss();
+                            activationManager.dialog.dismiss();
                         } catch (Exception ignored) {
                         }
                     }

@@ -19,7 +19,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 public class Writer extends AppCompatActivity {
     private ActivationManager activation;
-    private DatabaseHelper settings;
+    private DatabaseHelper database;
     private int soundMode;
 
     private boolean hasCallPermission() {
@@ -40,8 +40,8 @@ public class Writer extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.writer);
 
-        settings = new DatabaseHelper(this);
-        soundMode = settings.getSoundState();
+        database = new DatabaseHelper(this);
+        soundMode = database.getSoundState();
         activation = new ActivationManager(this, soundMode);
 
         ((TextView) findViewById(R.id.titleToolbar)).setText("مشاوره با نویسنده");

@@ -38,7 +38,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter {
     private int keepScreenOn;
     private String textSize;
     private String lineSpacing;
-    private int extraFlag;
+    private int soundState;
 
     /**
      * The context must be an Activity; bind casts it to set the window flag and to finish it.
@@ -62,7 +62,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter {
             keepScreenOn = cursor.getInt(2);
             textSize = cursor.getString(3);
             lineSpacing = cursor.getString(4);
-            extraFlag = cursor.getInt(5);
+            soundState = cursor.getInt(5);
         }
         cursor.close();
     }
@@ -126,9 +126,9 @@ public class BookmarkAdapter extends RecyclerView.Adapter {
                     ClickSound.play(context);
                 }
 
-                AlertDialog.Builder alDel = new AlertDialog.Builder(context);
-                alDel.setMessage("آیا میخواهید این ماده را از قسمت نشانه دار حذف کنید؟");
-                alDel.setPositiveButton("بله", new DialogInterface.OnClickListener() {
+                AlertDialog.Builder deleteDialog = new AlertDialog.Builder(context);
+                deleteDialog.setMessage("آیا میخواهید این ماده را از قسمت نشانه دار حذف کنید؟");
+                deleteDialog.setPositiveButton("بله", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (soundEnabled == 1){
@@ -161,7 +161,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter {
                         }
                     }
                 });
-                alDel.setNegativeButton("خیر", new DialogInterface.OnClickListener() {
+                deleteDialog.setNegativeButton("خیر", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (soundEnabled == 1){
@@ -173,8 +173,8 @@ public class BookmarkAdapter extends RecyclerView.Adapter {
                 });
                 // Passing true lets the dialog be dismissed by back or an outside touch, as well
                 // as by "خیر".
-                alDel.setCancelable(true);
-                alDel.show();
+                deleteDialog.setCancelable(true);
+                deleteDialog.show();
             }
         });
     }

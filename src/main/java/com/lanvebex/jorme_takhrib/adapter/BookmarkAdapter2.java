@@ -41,7 +41,7 @@ public class BookmarkAdapter2 extends RecyclerView.Adapter<BookmarkAdapter2.Book
     private int keepScreenOn;
     private String fontSize;
     private String lineSpacing;
-    private int extraValue;
+    private int soundState;
 
     public BookmarkAdapter2(Context context, List<Bookmark2> bookmarks) {
         this.context = context;
@@ -61,7 +61,7 @@ public class BookmarkAdapter2 extends RecyclerView.Adapter<BookmarkAdapter2.Book
             keepScreenOn = result.getInt(2);
             fontSize = result.getString(3);
             lineSpacing = result.getString(4);
-            extraValue = result.getInt(5);
+            soundState = result.getInt(5);
         }
         result.close();
     }

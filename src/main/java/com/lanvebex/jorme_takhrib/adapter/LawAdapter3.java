@@ -93,7 +93,7 @@ public class LawAdapter3 extends RecyclerView.Adapter<LawAdapter3.LawViewHolder>
 
     @Override
     public void onBindViewHolder(final LawViewHolder holder, int position) {
-        final Law Law = lawList.get(position);
+        final Law law = lawList.get(position);
 
         //apply settings
         if (theme == 1) {
@@ -117,17 +117,17 @@ public class LawAdapter3 extends RecyclerView.Adapter<LawAdapter3.LawViewHolder>
         holder.text.setLineSpacing(Float.parseFloat(lineSpacing), Float.parseFloat(lineSpacing));
         holder.writeText.setLineSpacing(Float.parseFloat(lineSpacing), Float.parseFloat(lineSpacing));
 
-        holder.text.setText(Law.getText());
+        holder.text.setText(law.getText());
 
         // A highlight runs from the match index plus this length. For example, a 4-character query
         // found at index 10 covers characters 10 to 14.
         int lengthOfMatch = getQuery().length();
 
-        SpannableStringBuilder str = new SpannableStringBuilder(Law.getText());
+        SpannableStringBuilder str = new SpannableStringBuilder(law.getText());
         int index = -1;
 
         // highlight every occurrence of the search query
-        while ((index = Law.getText().indexOf(getQuery(), index + 1)) != -1) {
+        while ((index = law.getText().indexOf(getQuery(), index + 1)) != -1) {
 
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.rgb(225, 0, 0));
             StyleSpan style = new StyleSpan(Typeface.BOLD);
@@ -150,7 +150,7 @@ public class LawAdapter3 extends RecyclerView.Adapter<LawAdapter3.LawViewHolder>
         holder.text.setText(str);
 
         //check the Law bookmarked or NOT
-        if (database.hasBookmark(Law.getId())) {
+        if (database.hasBookmark(law.getId())) {
             holder.bookmarkButton.setImageDrawable(ResourcesCompat
                     .getDrawable(context.getResources(), R.drawable.ic_bookmark_hover, null));
         } else {
@@ -160,9 +160,9 @@ public class LawAdapter3 extends RecyclerView.Adapter<LawAdapter3.LawViewHolder>
 
         // The note is cleared as well as hidden, so a recycled holder never shows an earlier row's
         // note.
-        if (database.hasWrite(Law.getId())) {
+        if (database.hasWrite(law.getId())) {
             holder.writeText.setVisibility(View.VISIBLE);
-            holder.writeText.setText("یادداشت:\n" + database.getWriteText(Law.getId()));
+            holder.writeText.setText("یادداشت:\n" + database.getWriteText(law.getId()));
         } else {
             holder.writeText.setVisibility(View.GONE);
             holder.writeText.setText("");
@@ -185,7 +185,7 @@ public class LawAdapter3 extends RecyclerView.Adapter<LawAdapter3.LawViewHolder>
                         "چاپ: سوم" + "\n" +
                         "پدید آورنده: کاوه رستمی\n" +
                         "\n" +
-                        Law.getText() + "\n" +
+                        law.getText() + "\n" +
                         "\n" +
                         "https://channel.example/books";
 
@@ -212,7 +212,7 @@ public class LawAdapter3 extends RecyclerView.Adapter<LawAdapter3.LawViewHolder>
 
                     // The icon switches to the bookmarked state only when the insert reports
                     // success.
-                    if (database.addBookmark(Law.getId(), Law.getText())) {
+                    if (database.addBookmark(law.getId(), law.getText())) {
                         holder.bookmarkButton.setImageDrawable(ResourcesCompat
                                 .getDrawable(context.getResources(), R.drawable.ic_bookmark_hover, null));
                         Toast.makeText(context, "ماده مورد نظر به قسمت نشانه دار اضافه شد.", Toast.LENGTH_LONG).show();
@@ -244,8 +244,8 @@ public class LawAdapter3 extends RecyclerView.Adapter<LawAdapter3.LawViewHolder>
                 final EditText input = (EditText) writeDialog.findViewById(R.id.law_write);
 
                 //check the Law is written or NOT
-                if (database.hasWrite(Law.getId())) {
-                    input.setText(database.getWriteText(Law.getId()));
+                if (database.hasWrite(law.getId())) {
+                    input.setText(database.getWriteText(law.getId()));
                 }
 
                 //handle ok button
@@ -262,9 +262,9 @@ public class LawAdapter3 extends RecyclerView.Adapter<LawAdapter3.LawViewHolder>
                         if (input.getText().toString().length() >= 10) {
 
                             //check the Law is written or NOT
-                            if (database.hasWrite(Law.getId())) {
+                            if (database.hasWrite(law.getId())) {
 
-                                if (database.updateWrite(Law.getId(), input.getText().toString())) {
+                                if (database.updateWrite(law.getId(), input.getText().toString())) {
                                     Toast.makeText(context, "یادداشت شما با موفقیت ویرایش شد.", Toast.LENGTH_LONG).show();
                                     holder.writeText.setVisibility(View.VISIBLE);
                                     // The row is updated directly from the input, with no rebind,
@@ -277,7 +277,7 @@ public class LawAdapter3 extends RecyclerView.Adapter<LawAdapter3.LawViewHolder>
                                     Toast.makeText(context, "متاسفانه یادداشت شما ویرایش نشد!", Toast.LENGTH_LONG).show();
                                 }
                             } else {
-                                if (database.insertWrite(Law.getId(), input.getText().toString())) {
+                                if (database.insertWrite(law.getId(), input.getText().toString())) {
                                     Toast.makeText(context, "یادداشت شما با موفقیت ذخیره شد.", Toast.LENGTH_LONG).show();
                                     holder.writeText.setVisibility(View.VISIBLE);
                                     holder.writeText.setText("یادداشت:\n" + input.getText().toString());

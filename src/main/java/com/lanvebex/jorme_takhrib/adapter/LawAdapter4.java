@@ -55,15 +55,15 @@ public class LawAdapter4 extends RecyclerView.Adapter {
         this.laws = laws;
         database = new DatabaseHelper(context);
         // the last settings row wins
-        Cursor dataTheme = database.getSettings();
-        while (dataTheme.moveToNext()) {
-            theme = dataTheme.getInt(1);
-            keepScreenOn = dataTheme.getInt(2);
-            textSize = dataTheme.getString(3);
-            lineSpacing = dataTheme.getString(4);
-            clickSound = dataTheme.getInt(5);
+        Cursor settings = database.getSettings();
+        while (settings.moveToNext()) {
+            theme = settings.getInt(1);
+            keepScreenOn = settings.getInt(2);
+            textSize = settings.getString(3);
+            lineSpacing = settings.getString(4);
+            clickSound = settings.getInt(5);
         }
-        dataTheme.close();
+        settings.close();
         // The full result list is written to the database once, when the adapter is built; later
         // changes to the list are not mirrored.
         database.replaceSearchResults(laws);
