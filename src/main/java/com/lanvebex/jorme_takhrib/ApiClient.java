@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -56,7 +57,7 @@ public class ApiClient {
     }
 
     public void fetchBookCast(final BookCastCallback callback) {
-        JsonArrayRequest getRequest = new JsonArrayRequest(0,
+        JsonArrayRequest getRequest = new JsonArrayRequest(Request.Method.GET,
                 "http://activate.publisher.example/book_cast.php?Security_Access=YOUR_ACCESS_KEY&book_cast=" + this.context.getString(R.string.book_id),
                 null, new Response.Listener<JSONArray>() {
                     @Override
@@ -79,12 +80,12 @@ public class ApiClient {
             public void onErrorResponse(VolleyError error) {
             }
         });
-        getRequest.setRetryPolicy(new DefaultRetryPolicy(18000, 1, 1.0f));
+        getRequest.setRetryPolicy(new DefaultRetryPolicy(18000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(getRequest);
     }
 
     public void fetchTopics(final TopicsCallback callback) {
-        JsonArrayRequest getRequest = new JsonArrayRequest(0,
+        JsonArrayRequest getRequest = new JsonArrayRequest(Request.Method.GET,
                 "http://android.publisher.example/once_all/YOUR_PATH_KEY/Re-Ca.php?isApp=true",
                 null, new Response.Listener<JSONArray>() {
                     @Override
@@ -108,12 +109,12 @@ public class ApiClient {
             public void onErrorResponse(VolleyError error) {
             }
         });
-        getRequest.setRetryPolicy(new DefaultRetryPolicy(18000, 1, 1.0f));
+        getRequest.setRetryPolicy(new DefaultRetryPolicy(18000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(getRequest);
     }
 
     public void fetchTopicLinks(final LinksCallback callback, String catid) {
-        JsonArrayRequest getRequest = new JsonArrayRequest(0,
+        JsonArrayRequest getRequest = new JsonArrayRequest(Request.Method.GET,
                 "http://android.publisher.example/once_all/YOUR_PATH_KEY/R-P.php?isApp=true&id=" + Uri.encode(catid),
                 null, new Response.Listener<JSONArray>() {
                     @Override
@@ -138,7 +139,7 @@ public class ApiClient {
             public void onErrorResponse(VolleyError error) {
             }
         });
-        getRequest.setRetryPolicy(new DefaultRetryPolicy(18000, 1, 1.0f));
+        getRequest.setRetryPolicy(new DefaultRetryPolicy(18000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(getRequest);
     }
 

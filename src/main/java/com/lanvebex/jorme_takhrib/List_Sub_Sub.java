@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
@@ -60,9 +61,8 @@ public class List_Sub_Sub extends AppCompatActivity {
     private java.util.List<Law> searchResults;
 
     /**
-     * Connects the drawer button and the drawer menu items. 8388613 is the value of Gravity.END,
-     * so the drawer opens and closes from the end edge, which is the left edge in right-to-left
-     * layouts.
+     * Connects the drawer button and the drawer menu items. The drawer opens and closes from the
+     * end edge, which is the left edge in right-to-left layouts.
      */
     private void setupNavigation() {
         searchToolbar = (RelativeLayout) findViewById(R.id.toolbar2);
@@ -70,7 +70,7 @@ public class List_Sub_Sub extends AppCompatActivity {
         final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_Layout);
         ((ImageView) findViewById(R.id.openDashboard)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                drawer.openDrawer(8388613);
+                drawer.openDrawer(GravityCompat.END);
             }
         });
         ((NavigationView) findViewById(R.id.navigation_view)).setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
@@ -81,10 +81,9 @@ public class List_Sub_Sub extends AppCompatActivity {
                         ClickSound.play(List_Sub_Sub.this);
                     }
                     Intent intent = new Intent(List_Sub_Sub.this, Main.class);
-                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so returning home clears the
-                    // screens stacked above Main instead of adding a new copy; the EXIT extra is
-                    // passed along to Main.
-                    intent.setFlags(67108864);
+                    // Returning home clears the screens stacked above Main instead of adding a new
+                    // copy; the EXIT extra is passed along to Main.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("EXIT", true);
                     startActivity(intent);
                 }
@@ -139,7 +138,7 @@ public class List_Sub_Sub extends AppCompatActivity {
                 }
                 // The drawer closes after every item, including ids that match no branch.
                 // Returning false means the tapped item is not shown as selected.
-                drawer.closeDrawer(8388613);
+                drawer.closeDrawer(GravityCompat.END);
                 return false;
             }
         });
@@ -254,7 +253,7 @@ public class List_Sub_Sub extends AppCompatActivity {
                 if (soundEnabled == 1) {
                     ClickSound.play(List_Sub_Sub.this);
                 }
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://telegram.me/example_support/"));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://telegram.me/example_support/"));
                 List_Sub_Sub.this.startActivity(intent);
             }
         });
@@ -267,7 +266,7 @@ public class List_Sub_Sub extends AppCompatActivity {
                 if (soundEnabled == 1) {
                     ClickSound.play(List_Sub_Sub.this);
                 }
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://publisher.example/"));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://publisher.example/"));
                 List_Sub_Sub.this.startActivity(intent);
             }
         });
@@ -276,7 +275,7 @@ public class List_Sub_Sub extends AppCompatActivity {
                 if (soundEnabled == 1) {
                     ClickSound.play(List_Sub_Sub.this);
                 }
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.instagram.com/example_publisher/"));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.instagram.com/example_publisher/"));
                 List_Sub_Sub.this.startActivity(intent);
             }
         });
@@ -285,7 +284,7 @@ public class List_Sub_Sub extends AppCompatActivity {
                 if (soundEnabled == 1) {
                     ClickSound.play(List_Sub_Sub.this);
                 }
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://telegram.me/example_channel"));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://telegram.me/example_channel"));
                 List_Sub_Sub.this.startActivity(intent);
             }
         });
@@ -395,9 +394,7 @@ public class List_Sub_Sub extends AppCompatActivity {
                 // click is taken away and the empty-state view is shown.
                 RecyclerView bookmarkRecyclerView = (RecyclerView) findViewById(R.id.recycler_view_bookmark);
                 RelativeLayout noBookmark = (RelativeLayout) findViewById(R.id.no_bookmark);
-                // In LinearLayoutManager, 1 means vertical orientation and false means the list is
-                // not reversed.
-                bookmarkRecyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub.this, 1, false));
+                bookmarkRecyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub.this, LinearLayoutManager.VERTICAL, false));
                 java.util.List<Bookmark2> bookmarks = database.getBookmarks();
                 if (bookmarks.size() == 0) {
                     bookmarkRecyclerView.setAdapter(null);
@@ -461,68 +458,80 @@ public class List_Sub_Sub extends AppCompatActivity {
                 // A new adapter and layout manager are created on every call, replacing whatever
                 // was shown before, including search results.
                 adapter = new LawAdapter(this, RulingCatalog.buildStages());
-                recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(adapter);
                 database.updateStudy(sectionId, 1, sectionTitle);
                 break;
             case 2:
                 adapter = new LawAdapter(this, RulingCatalog.buildEntries14());
-                recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));                recyclerView.setAdapter(adapter);
+                recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+                recyclerView.setAdapter(adapter);
                 database.updateStudy(sectionId, 1, sectionTitle);
                 break;
             case 3:
                 adapter = new LawAdapter(this, RulingCatalog.createOffenseSections());
-                recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));                recyclerView.setAdapter(adapter);
+                recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+                recyclerView.setAdapter(adapter);
                 database.updateStudy(sectionId, 1, sectionTitle);
                 break;
             case 4:
                 adapter = new LawAdapter(this, RulingCatalog.buildStatements());
-                recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));                recyclerView.setAdapter(adapter);
+                recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+                recyclerView.setAdapter(adapter);
                 database.updateStudy(sectionId, 1, sectionTitle);
                 break;
             case 5:
                 adapter = new LawAdapter(this, RulingCatalog.createSteps());
-                recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));                recyclerView.setAdapter(adapter);
+                recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+                recyclerView.setAdapter(adapter);
                 database.updateStudy(sectionId, 1, sectionTitle);
                 break;
             case 6:
                 adapter = new LawAdapter(this, RulingCatalog.buildOpinionList());
-                recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));                recyclerView.setAdapter(adapter);
+                recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+                recyclerView.setAdapter(adapter);
                 database.updateStudy(sectionId, 1, sectionTitle);
                 break;
             case 7:
                 adapter = new LawAdapter(this, RulingCatalog.buildCases2());
-                recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));                recyclerView.setAdapter(adapter);
+                recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+                recyclerView.setAdapter(adapter);
                 database.updateStudy (sectionId, 1, sectionTitle);
                 break;
             case 8:
                 adapter = new LawAdapter(this, RulingCatalog.buildRulings1());
-                recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));                recyclerView.setAdapter(adapter);
+                recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+                recyclerView.setAdapter(adapter);
                 database.updateStudy (sectionId, 1, sectionTitle);
                 break;
             case 9:
                 adapter = new LawAdapter(this, RulingCatalog.buildRulings2());
-                recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));                recyclerView.setAdapter(adapter);
+                recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+                recyclerView.setAdapter(adapter);
                 database.updateStudy (sectionId, 1, sectionTitle);
                 break;
             case 10:
                 adapter = new LawAdapter(this, RulingCatalog.buildRulings5());
-                recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));                recyclerView.setAdapter(adapter);
+                recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+                recyclerView.setAdapter(adapter);
                 database.updateStudy (sectionId, 1, sectionTitle);
                 break;
             case 11:
                 adapter = new LawAdapter(this, RulingCatalog.buildRulings3());
-                recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));                recyclerView.setAdapter(adapter);
+                recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+                recyclerView.setAdapter(adapter);
                 database.updateStudy (sectionId, 1, sectionTitle);
                 break;
             case 12:
                 adapter = new LawAdapter(this, RulingCatalog.buildCases3());
-                recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));                recyclerView.setAdapter(adapter);
+                recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+                recyclerView.setAdapter(adapter);
                 database.updateStudy (sectionId, 1, sectionTitle);
                 break;
             case 13:
                 adapter = new LawAdapter(this, RulingCatalog.getArticles());
-                recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));                recyclerView.setAdapter(adapter);
+                recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+                recyclerView.setAdapter(adapter);
                 database.updateStudy (sectionId, 1, sectionTitle);
                 break;
         }

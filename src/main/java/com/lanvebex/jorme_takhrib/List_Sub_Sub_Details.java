@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
@@ -88,7 +89,7 @@ public class List_Sub_Sub_Details extends AppCompatActivity {
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawerLayout.openDrawer(8388613);
+                drawerLayout.openDrawer(GravityCompat.END);
             }
         });
 
@@ -161,7 +162,7 @@ public class List_Sub_Sub_Details extends AppCompatActivity {
                     } else
                         Toast.makeText(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, "دستگاه خود را به اینترنت متصل کنید.", Toast.LENGTH_LONG).show();
                 }
-                drawerLayout.closeDrawer(8388613);
+                drawerLayout.closeDrawer(GravityCompat.END);
                 // Returning false leaves the tapped item unhighlighted in the drawer. The drawer
                 // is closed above for every item, including ids not handled here.
                 return false;
@@ -480,7 +481,7 @@ public class List_Sub_Sub_Details extends AppCompatActivity {
                 // appear without restarting.
                 RecyclerView bookmarkRecyclerView = (RecyclerView) findViewById(R.id.recycler_view_bookmark);
                 RelativeLayout noBookmarkLayout = (RelativeLayout) findViewById(R.id.no_bookmark);
-                bookmarkRecyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                bookmarkRecyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 List<Bookmark2> bookmarkListItems = db.getBookmarks();
                 // With no bookmarks only the empty-state layout is shown; the adapter of an earlier
                 // click is taken away.
@@ -543,7 +544,7 @@ public class List_Sub_Sub_Details extends AppCompatActivity {
         switch (listId) {
             case 1:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildComplaintSections());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 // Runs on every call. That includes the call the search button makes before each
                 // search, so searching also rewrites the study entry.
@@ -551,669 +552,669 @@ public class List_Sub_Sub_Details extends AppCompatActivity {
                 break;
             case 2:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildSectionTwo());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
 
             case 3:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildSectionThree());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
 
             case 4:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildSectionFour());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 5:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.loadSecondTopic());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 6:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.loadFirstDiscourse());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 7:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildCrimeElements());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 8:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.loadArsonArticles());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 9:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.loadAttemptArticles());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 10:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getComplicityArticles());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 11:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getPartnershipArticles());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 12:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getJurisdictionNotes());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 13:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildComplaintSections2());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 14:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildTemplates());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 15:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildRulings2());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 16:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildEntries3());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 17:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildEntries4());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 18:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildCases());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 19:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildVerdictList());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 20:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.createRulings());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 21:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildEntries5());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 22:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getVerdictItems());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 23:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildEntries6());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 24:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.createCaseEntries());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 25:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildRecords2());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 26:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildArticles());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 27:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildCaseEntries());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 28:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildCaseList2());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 29:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildSections());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 30:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.loadEntries());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 31:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildItems());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 32:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildCaseList3());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 33:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildRulings3());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 34:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildRulings4());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 35:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildEntries7());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 36:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.loadEntries2());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 37:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildDecisions());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 38:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.createEntries2());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 39:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildCaseRecords());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 40:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildRecords());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 41:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildComplaints());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 42:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.createPenaltyEntries());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 43:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildEntries());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 44:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getJudgments());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 45:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.loadVerdicts());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 46:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getVehicleDamageCases());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 47:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getWindshieldDamageCases());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 48:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildRulingList());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 49:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.loadEntry51());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 50:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.loadEntry52());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 51:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildRuling53());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 52:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildRuling54());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 53:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildOpinions());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 54:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.createEntries());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 55:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildRulings());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 56:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getPropertyProofOpinions());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 57:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getSuspensionOpinions());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 58:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.createDecisions());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 59:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getRulings());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 60:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.loadRulings());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 61:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildCaseList());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 62:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildVerdicts());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 63:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildEntries2());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 64:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getCases());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 65:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildCaseItems());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 66:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildRulingEntries());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 67:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildCaseList4());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 68:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.loadRulingPartThree());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 69:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.loadRulingPartFour());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 70:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildRecords3());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 71:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildSections2());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 72:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.loadDecisionEntries());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 73:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildEntries8());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 74:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildEntries9());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 75:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildNoteList());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 76:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildEntries10());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 77:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.loadChunks());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 78:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildEntries11());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 79:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildVerdictParts());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 80:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildTextParts());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 81:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildEntries83());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 82:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildEntries84());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 83:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildEntries12());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 84:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getEntries());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 85:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildEntries13());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 86:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildForgeryRuling());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 87:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildSabotageRuling());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 88:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildSabotageRulingSecond());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 89:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getSabotageRulings());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 90:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getSabotagePermitRulings());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 91:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getFinalDecisionOpinions());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 92:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getLocalCapacityOpinions());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 93:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getCapacityOpinionEntries());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 94:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getWallDestructionEntries());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 95:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getIntentionalActEntries());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 96:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getCommunicationDestructionEntries());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 97:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getMovablePropertyDestructionEntries());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 98:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.loadArticle5());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 99:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.loadArticle6());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 100:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.loadArticle7());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 101:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.loadArticle8());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 102:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildNinthArticleList());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 103:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildTenthArticleList());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 104:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildEleventhArticleList());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 105:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.forgivenessEntries());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 106:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.mayorDestructionEntries());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 107:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.treeCuttingArticles());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 108:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.propertyDestructionArticles());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 109:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getArticle16Entries());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 110:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getArticle17Entries());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 111:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getArticle18Entries());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 112:
                 listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildArticleList());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;

@@ -1,5 +1,6 @@
 package com.lanvebex.jorme_takhrib;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -23,11 +24,11 @@ public class Writer extends AppCompatActivity {
     private int soundMode;
 
     private boolean hasCallPermission() {
-        return ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
     }
 
     private void requestCallPermission() {
-        ActivityCompat.requestPermissions(this, new String[]{"android.permission.CALL_PHONE"}, 200);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 200);
     }
 
     @Override
@@ -65,7 +66,7 @@ public class Writer extends AppCompatActivity {
         tel1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent("android.intent.action.CALL");
+                Intent intent = new Intent(Intent.ACTION_CALL);
                 intent.setData(Uri.parse("tel:02100000001"));
                 if (Writer.this.hasCallPermission()) {
                     Writer.this.startActivity(intent);
@@ -77,7 +78,7 @@ public class Writer extends AppCompatActivity {
         tel2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent("android.intent.action.CALL");
+                Intent intent = new Intent(Intent.ACTION_CALL);
                 intent.setData(Uri.parse("tel:02100000002"));
                 if (Writer.this.hasCallPermission()) {
                     Writer.this.startActivity(intent);
@@ -89,7 +90,7 @@ public class Writer extends AppCompatActivity {
         tel3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent("android.intent.action.CALL");
+                Intent intent = new Intent(Intent.ACTION_CALL);
                 intent.setData(Uri.parse("tel:02100000003"));
                 if (Writer.this.hasCallPermission()) {
                     Writer.this.startActivity(intent);
@@ -101,7 +102,7 @@ public class Writer extends AppCompatActivity {
         tel4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent("android.intent.action.CALL");
+                Intent intent = new Intent(Intent.ACTION_CALL);
                 intent.setData(Uri.parse("tel:02100000004"));
                 if (Writer.this.hasCallPermission()) {
                     Writer.this.startActivity(intent);
