@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
@@ -99,9 +100,9 @@ public class List_Sub_Sub_Details extends AppCompatActivity {
             public boolean onNavigationItemSelected(MenuItem item) {
                 if (item.getItemId() == R.id.navigation_home) {
                     if (sound == 1) {
-                        ClickSound.play(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this);
+                        ClickSound.play(List_Sub_Sub_Details.this);
                     }
-                    Intent intent = new Intent(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, Main.class);
+                    Intent intent = new Intent(List_Sub_Sub_Details.this, Main.class);
                     // CLEAR_TOP together with the "EXIT" extra returns to an existing Main
                     // instance and removes the activities above it, this one included.
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -110,57 +111,57 @@ public class List_Sub_Sub_Details extends AppCompatActivity {
                 }
                 if (item.getItemId() == R.id.navigation_bookmark) {
                     if (sound == 1) {
-                        ClickSound.play(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this);
+                        ClickSound.play(List_Sub_Sub_Details.this);
                     }
-                    Intent intent = new Intent(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, Bookmark.class);
+                    Intent intent = new Intent(List_Sub_Sub_Details.this, Bookmark.class);
                     startActivity(intent);
                 }
                 if (item.getItemId() == R.id.navigation_general_search) {
                     if (sound == 1) {
-                        ClickSound.play(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this);
+                        ClickSound.play(List_Sub_Sub_Details.this);
                     }
-                    Intent intent = new Intent(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, General_Search.class);
+                    Intent intent = new Intent(List_Sub_Sub_Details.this, General_Search.class);
                     startActivity(intent);
                 }
                 if (item.getItemId() == R.id.navigation_about_book) {
                     if (sound == 1) {
-                        ClickSound.play(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this);
+                        ClickSound.play(List_Sub_Sub_Details.this);
                     }
-                    Intent intent = new Intent(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, About_Book.class);
+                    Intent intent = new Intent(List_Sub_Sub_Details.this, About_Book.class);
                     startActivity(intent);
                 }
                 if (item.getItemId() == R.id.navigation_setting) {
                     if (sound == 1) {
-                        ClickSound.play(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this);
+                        ClickSound.play(List_Sub_Sub_Details.this);
                     }
-                    Intent intent = new Intent(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, Setting.class);
+                    Intent intent = new Intent(List_Sub_Sub_Details.this, Setting.class);
                     startActivity(intent);
                 }
                 if (item.getItemId() == R.id.navigation_products) {
                     if (sound == 1) {
-                        ClickSound.play(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this);
+                        ClickSound.play(List_Sub_Sub_Details.this);
                     }
-                    Intent intent = new Intent(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, Products_cat.class);
+                    Intent intent = new Intent(List_Sub_Sub_Details.this, Products_cat.class);
                     startActivity(intent);
                 }
                 if (item.getItemId() == R.id.navigation_about) {
                     if (sound == 1) {
-                        ClickSound.play(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this);
+                        ClickSound.play(List_Sub_Sub_Details.this);
                     }
-                    Intent intent = new Intent(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, About.class);
+                    Intent intent = new Intent(List_Sub_Sub_Details.this, About.class);
                     startActivity(intent);
                 }
                 if (item.getItemId() == R.id.navigation_update) {
                     if (sound == 1) {
-                        ClickSound.play(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this);
+                        ClickSound.play(List_Sub_Sub_Details.this);
                     }
                     // Update checking needs the network. Without it only a toast is shown and no
                     // request is made.
-                    ActivationManager updateHelper = new ActivationManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, sound);
-                    if (updateHelper.isNetworkAvailable(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this)) {
+                    ActivationManager updateHelper = new ActivationManager(List_Sub_Sub_Details.this, sound);
+                    if (updateHelper.isNetworkAvailable(List_Sub_Sub_Details.this)) {
                         updateHelper.checkUpdate();
                     } else
-                        Toast.makeText(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, "دستگاه خود را به اینترنت متصل کنید.", Toast.LENGTH_LONG).show();
+                        Toast.makeText(List_Sub_Sub_Details.this, "دستگاه خود را به اینترنت متصل کنید.", Toast.LENGTH_LONG).show();
                 }
                 drawerLayout.closeDrawer(GravityCompat.END);
                 // Returning false leaves the tapped item unhighlighted in the drawer. The drawer
@@ -176,13 +177,13 @@ public class List_Sub_Sub_Details extends AppCompatActivity {
         searchBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final ActivationManager activationManager = new ActivationManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, sound);
-                activationManager.showLoadingDialog(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, "در حال جستجو...", true, true);
+                final ActivationManager activationManager = new ActivationManager(List_Sub_Sub_Details.this, sound);
+                activationManager.showLoadingDialog(List_Sub_Sub_Details.this, "در حال جستجو...", true, true);
                 // The keyboard is hidden only when some view holds focus. With nothing focused
                 // there is no window token to use.
-                View view = com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this.getCurrentFocus();
+                View view = getCurrentFocus();
                 if (view != null) {
-                    InputMethodManager imm = (InputMethodManager) com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this.getSystemService(INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
                 Handler handler = new Handler();
@@ -193,7 +194,7 @@ public class List_Sub_Sub_Details extends AppCompatActivity {
                     public void run() {
                         try {
                             if (sound == 1) {
-                                ClickSound.play(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this);
+                                ClickSound.play(List_Sub_Sub_Details.this);
                             }
                             // The check counts raw characters, so a query of only spaces passes
                             // and is sent to the database.
@@ -204,7 +205,7 @@ public class List_Sub_Sub_Details extends AppCompatActivity {
                                 loadListById();
                                 searchResults = db.findSearchResults(searchText.getText());
                                 if (searchResults.size() > 0) {
-                                    searchAdapter = new LawAdapter4(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, searchResults);
+                                    searchAdapter = new LawAdapter4(List_Sub_Sub_Details.this, searchResults);
                                     // The query is passed to the adapter separately from the
                                     // results, so it can mark the matched text.
                                     searchAdapter.setQuery(searchText.getText().toString());
@@ -216,7 +217,7 @@ public class List_Sub_Sub_Details extends AppCompatActivity {
                                     noSearchResult.setVisibility(View.VISIBLE);
                                 }
                             } else
-                                Toast.makeText(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, "کلمه ای جهت جستجو وارد کنید!", Toast.LENGTH_LONG).show();
+                                Toast.makeText(List_Sub_Sub_Details.this, "کلمه ای جهت جستجو وارد کنید!", Toast.LENGTH_LONG).show();
                             // Dismissal happens only on the normal path. If anything above throws,
                             // the catch skips this line.
                             activationManager.dialog.dismiss();
@@ -292,7 +293,7 @@ public class List_Sub_Sub_Details extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (sound == 1) {
-                    ClickSound.play(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this);
+                    ClickSound.play(List_Sub_Sub_Details.this);
                 }
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://telegram.me/example_publisher/"));
                 startActivity(i);
@@ -314,7 +315,7 @@ public class List_Sub_Sub_Details extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (sound == 1) {
-                    ClickSound.play(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this);
+                    ClickSound.play(List_Sub_Sub_Details.this);
                 }
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("http://publisher.example/"));
                 startActivity(i);
@@ -325,7 +326,7 @@ public class List_Sub_Sub_Details extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (sound == 1) {
-                    ClickSound.play(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this);
+                    ClickSound.play(List_Sub_Sub_Details.this);
                 }
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.instagram.com/example_publisher/"));
                 startActivity(i);
@@ -336,7 +337,7 @@ public class List_Sub_Sub_Details extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (sound == 1) {
-                    ClickSound.play(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this);
+                    ClickSound.play(List_Sub_Sub_Details.this);
                 }
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://telegram.me/example_channel"));
                 startActivity(i);
@@ -392,14 +393,14 @@ public class List_Sub_Sub_Details extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (sound == 1) {
-                    ClickSound.play(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this);
+                    ClickSound.play(List_Sub_Sub_Details.this);
                 }
                 titleView.setText("فهرست کلی");
-                quickAboutBookBtn.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.color.colorPrimary));
-                quickLawBtn.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.color.colorPrimary));
-                quickSearchBtn.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.color.colorPrimary));
-                quickBookmarkBtn.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.color.colorPrimary));
-                quickListBtn.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.color.colorPrimaryDark));
+                quickAboutBookBtn.setBackgroundColor(ContextCompat.getColor(List_Sub_Sub_Details.this, R.color.colorPrimary));
+                quickLawBtn.setBackgroundColor(ContextCompat.getColor(List_Sub_Sub_Details.this, R.color.colorPrimary));
+                quickSearchBtn.setBackgroundColor(ContextCompat.getColor(List_Sub_Sub_Details.this, R.color.colorPrimary));
+                quickBookmarkBtn.setBackgroundColor(ContextCompat.getColor(List_Sub_Sub_Details.this, R.color.colorPrimary));
+                quickListBtn.setBackgroundColor(ContextCompat.getColor(List_Sub_Sub_Details.this, R.color.colorPrimaryDark));
 
                 // The list panel hides recyclerView and the shadow, unlike the other panels, which
                 // keep the shadow visible.
@@ -425,13 +426,13 @@ public class List_Sub_Sub_Details extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (sound == 1) {
-                    ClickSound.play(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this);
+                    ClickSound.play(List_Sub_Sub_Details.this);
                 }
-                quickAboutBookBtn.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.color.colorPrimary));
-                quickSearchBtn.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.color.colorPrimaryDark));
-                quickLawBtn.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.color.colorPrimary));
-                quickBookmarkBtn.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.color.colorPrimary));
-                quickListBtn.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.color.colorPrimary));
+                quickAboutBookBtn.setBackgroundColor(ContextCompat.getColor(List_Sub_Sub_Details.this, R.color.colorPrimary));
+                quickSearchBtn.setBackgroundColor(ContextCompat.getColor(List_Sub_Sub_Details.this, R.color.colorPrimaryDark));
+                quickLawBtn.setBackgroundColor(ContextCompat.getColor(List_Sub_Sub_Details.this, R.color.colorPrimary));
+                quickBookmarkBtn.setBackgroundColor(ContextCompat.getColor(List_Sub_Sub_Details.this, R.color.colorPrimary));
+                quickListBtn.setBackgroundColor(ContextCompat.getColor(List_Sub_Sub_Details.this, R.color.colorPrimary));
 
                 // Only the search panel swaps in the search toolbar. It shows whatever adapter
                 // recyclerView last held until a search runs.
@@ -450,14 +451,14 @@ public class List_Sub_Sub_Details extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (sound == 1) {
-                    ClickSound.play(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this);
+                    ClickSound.play(List_Sub_Sub_Details.this);
                 }
                 titleView.setText("شناسنامه کتاب");
-                quickAboutBookBtn.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.color.colorPrimaryDark));
-                quickLawBtn.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.color.colorPrimary));
-                quickBookmarkBtn.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.color.colorPrimary));
-                quickListBtn.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.color.colorPrimary));
-                quickSearchBtn.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.color.colorPrimary));
+                quickAboutBookBtn.setBackgroundColor(ContextCompat.getColor(List_Sub_Sub_Details.this, R.color.colorPrimaryDark));
+                quickLawBtn.setBackgroundColor(ContextCompat.getColor(List_Sub_Sub_Details.this, R.color.colorPrimary));
+                quickBookmarkBtn.setBackgroundColor(ContextCompat.getColor(List_Sub_Sub_Details.this, R.color.colorPrimary));
+                quickListBtn.setBackgroundColor(ContextCompat.getColor(List_Sub_Sub_Details.this, R.color.colorPrimary));
+                quickSearchBtn.setBackgroundColor(ContextCompat.getColor(List_Sub_Sub_Details.this, R.color.colorPrimary));
 
                 recyclerView.setVisibility(View.GONE);
                 menuBookmark.setVisibility(View.GONE);
@@ -474,14 +475,14 @@ public class List_Sub_Sub_Details extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (sound == 1) {
-                    ClickSound.play(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this);
+                    ClickSound.play(List_Sub_Sub_Details.this);
                 }
                 titleView.setText("نشانه دار ها");
                 // Bookmarks are read from the database on each click, so entries added elsewhere
                 // appear without restarting.
                 RecyclerView bookmarkRecyclerView = (RecyclerView) findViewById(R.id.recycler_view_bookmark);
                 RelativeLayout noBookmarkLayout = (RelativeLayout) findViewById(R.id.no_bookmark);
-                bookmarkRecyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                bookmarkRecyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 List<Bookmark2> bookmarkListItems = db.getBookmarks();
                 // With no bookmarks only the empty-state layout is shown; the adapter of an earlier
                 // click is taken away.
@@ -489,15 +490,15 @@ public class List_Sub_Sub_Details extends AppCompatActivity {
                     bookmarkRecyclerView.setAdapter(null);
                     noBookmarkLayout.setVisibility(View.VISIBLE);
                 } else {
-                    BookmarkAdapter2 mAdapter = new BookmarkAdapter2(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, bookmarkListItems);
+                    BookmarkAdapter2 mAdapter = new BookmarkAdapter2(List_Sub_Sub_Details.this, bookmarkListItems);
                     bookmarkRecyclerView.setAdapter(mAdapter);
                     noBookmarkLayout.setVisibility(View.GONE);
                 }
-                quickAboutBookBtn.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.color.colorPrimary));
-                quickLawBtn.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.color.colorPrimary));
-                quickBookmarkBtn.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.color.colorPrimaryDark));
-                quickListBtn.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.color.colorPrimary));
-                quickSearchBtn.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.color.colorPrimary));
+                quickAboutBookBtn.setBackgroundColor(ContextCompat.getColor(List_Sub_Sub_Details.this, R.color.colorPrimary));
+                quickLawBtn.setBackgroundColor(ContextCompat.getColor(List_Sub_Sub_Details.this, R.color.colorPrimary));
+                quickBookmarkBtn.setBackgroundColor(ContextCompat.getColor(List_Sub_Sub_Details.this, R.color.colorPrimaryDark));
+                quickListBtn.setBackgroundColor(ContextCompat.getColor(List_Sub_Sub_Details.this, R.color.colorPrimary));
+                quickSearchBtn.setBackgroundColor(ContextCompat.getColor(List_Sub_Sub_Details.this, R.color.colorPrimary));
 
                 recyclerView.setVisibility(View.GONE);
                 menuBookmark.setVisibility(View.VISIBLE);
@@ -514,15 +515,15 @@ public class List_Sub_Sub_Details extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (sound == 1) {
-                    ClickSound.play(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this);
+                    ClickSound.play(List_Sub_Sub_Details.this);
                 }
                 // This restores the list title that the other panels replaced.
                 titleView.setText(listTitle);
-                quickAboutBookBtn.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.color.colorPrimary));
-                quickLawBtn.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.color.colorPrimaryDark));
-                quickBookmarkBtn.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.color.colorPrimary));
-                quickListBtn.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.color.colorPrimary));
-                quickSearchBtn.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, R.color.colorPrimary));
+                quickAboutBookBtn.setBackgroundColor(ContextCompat.getColor(List_Sub_Sub_Details.this, R.color.colorPrimary));
+                quickLawBtn.setBackgroundColor(ContextCompat.getColor(List_Sub_Sub_Details.this, R.color.colorPrimaryDark));
+                quickBookmarkBtn.setBackgroundColor(ContextCompat.getColor(List_Sub_Sub_Details.this, R.color.colorPrimary));
+                quickListBtn.setBackgroundColor(ContextCompat.getColor(List_Sub_Sub_Details.this, R.color.colorPrimary));
+                quickSearchBtn.setBackgroundColor(ContextCompat.getColor(List_Sub_Sub_Details.this, R.color.colorPrimary));
                 recyclerView.setVisibility(View.VISIBLE);
                 menuBookmark.setVisibility(View.GONE);
                 menuAboutBook.setVisibility(View.GONE);
@@ -543,678 +544,678 @@ public class List_Sub_Sub_Details extends AppCompatActivity {
     private void loadListById() {
         switch (listId) {
             case 1:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildComplaintSections());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildComplaintSections());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 // Runs on every call. That includes the call the search button makes before each
                 // search, so searching also rewrites the study entry.
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 2:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildSectionTwo());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildSectionTwo());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
 
             case 3:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildSectionThree());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildSectionThree());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
 
             case 4:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildSectionFour());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildSectionFour());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 5:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.loadSecondTopic());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.loadSecondTopic());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 6:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.loadFirstDiscourse());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.loadFirstDiscourse());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 7:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildCrimeElements());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildCrimeElements());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 8:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.loadArsonArticles());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.loadArsonArticles());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 9:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.loadAttemptArticles());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.loadAttemptArticles());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 10:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getComplicityArticles());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.getComplicityArticles());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 11:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getPartnershipArticles());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.getPartnershipArticles());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 12:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getJurisdictionNotes());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.getJurisdictionNotes());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 13:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildComplaintSections2());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildComplaintSections2());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 14:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildTemplates());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildTemplates());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 15:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildRulings2());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildRulings2());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 16:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildEntries3());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildEntries3());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 17:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildEntries4());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildEntries4());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 18:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildCases());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildCases());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 19:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildVerdictList());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildVerdictList());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 20:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.createRulings());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.createRulings());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 21:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildEntries5());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildEntries5());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 22:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getVerdictItems());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.getVerdictItems());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 23:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildEntries6());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildEntries6());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 24:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.createCaseEntries());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.createCaseEntries());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 25:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildRecords2());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildRecords2());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 26:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildArticles());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildArticles());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 27:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildCaseEntries());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildCaseEntries());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 28:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildCaseList2());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildCaseList2());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 29:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildSections());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildSections());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 30:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.loadEntries());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.loadEntries());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 31:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildItems());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildItems());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 32:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildCaseList3());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildCaseList3());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 33:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildRulings3());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildRulings3());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 34:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildRulings4());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildRulings4());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 35:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildEntries7());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildEntries7());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 36:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.loadEntries2());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.loadEntries2());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 37:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildDecisions());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildDecisions());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 38:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.createEntries2());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.createEntries2());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 39:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildCaseRecords());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildCaseRecords());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 40:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildRecords());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildRecords());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 41:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildComplaints());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildComplaints());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 42:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.createPenaltyEntries());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.createPenaltyEntries());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 43:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildEntries());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildEntries());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 44:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getJudgments());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.getJudgments());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 45:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.loadVerdicts());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.loadVerdicts());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 46:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getVehicleDamageCases());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.getVehicleDamageCases());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 47:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getWindshieldDamageCases());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.getWindshieldDamageCases());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 48:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildRulingList());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildRulingList());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 49:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.loadEntry51());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.loadEntry51());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 50:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.loadEntry52());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.loadEntry52());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 51:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildRuling53());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildRuling53());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 52:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildRuling54());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildRuling54());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 53:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildOpinions());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildOpinions());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 54:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.createEntries());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.createEntries());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 55:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildRulings());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildRulings());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 56:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getPropertyProofOpinions());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.getPropertyProofOpinions());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 57:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getSuspensionOpinions());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.getSuspensionOpinions());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 58:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.createDecisions());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.createDecisions());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 59:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getRulings());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.getRulings());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 60:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.loadRulings());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.loadRulings());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 61:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildCaseList());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildCaseList());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 62:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildVerdicts());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildVerdicts());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 63:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildEntries2());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildEntries2());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 64:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getCases());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.getCases());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 65:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildCaseItems());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildCaseItems());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 66:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildRulingEntries());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildRulingEntries());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 67:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildCaseList4());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildCaseList4());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 68:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.loadRulingPartThree());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.loadRulingPartThree());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 69:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.loadRulingPartFour());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.loadRulingPartFour());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 70:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildRecords3());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildRecords3());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 71:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildSections2());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildSections2());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 72:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.loadDecisionEntries());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.loadDecisionEntries());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 73:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildEntries8());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildEntries8());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 74:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildEntries9());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildEntries9());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 75:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildNoteList());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildNoteList());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 76:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildEntries10());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildEntries10());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 77:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.loadChunks());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.loadChunks());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 78:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildEntries11());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildEntries11());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 79:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildVerdictParts());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildVerdictParts());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 80:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildTextParts());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildTextParts());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 81:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildEntries83());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildEntries83());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 82:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildEntries84());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildEntries84());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 83:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildEntries12());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildEntries12());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 84:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getEntries());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.getEntries());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 85:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildEntries13());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildEntries13());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 86:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildForgeryRuling());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildForgeryRuling());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 87:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildSabotageRuling());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildSabotageRuling());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 88:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildSabotageRulingSecond());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildSabotageRulingSecond());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 89:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getSabotageRulings());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.getSabotageRulings());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 90:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getSabotagePermitRulings());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.getSabotagePermitRulings());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 91:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getFinalDecisionOpinions());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.getFinalDecisionOpinions());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 92:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getLocalCapacityOpinions());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.getLocalCapacityOpinions());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 93:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getCapacityOpinionEntries());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.getCapacityOpinionEntries());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 94:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getWallDestructionEntries());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.getWallDestructionEntries());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 95:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getIntentionalActEntries());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.getIntentionalActEntries());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 96:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getCommunicationDestructionEntries());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.getCommunicationDestructionEntries());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 97:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getMovablePropertyDestructionEntries());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.getMovablePropertyDestructionEntries());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 98:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.loadArticle5());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.loadArticle5());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 99:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.loadArticle6());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.loadArticle6());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 100:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.loadArticle7());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.loadArticle7());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 101:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.loadArticle8());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.loadArticle8());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 102:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildNinthArticleList());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildNinthArticleList());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 103:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildTenthArticleList());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildTenthArticleList());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 104:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildEleventhArticleList());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildEleventhArticleList());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 105:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.forgivenessEntries());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.forgivenessEntries());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 106:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.mayorDestructionEntries());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.mayorDestructionEntries());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 107:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.treeCuttingArticles());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.treeCuttingArticles());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 108:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.propertyDestructionArticles());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.propertyDestructionArticles());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 109:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getArticle16Entries());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.getArticle16Entries());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 110:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getArticle17Entries());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.getArticle17Entries());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 111:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.getArticle18Entries());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.getArticle18Entries());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
             case 112:
-                listAdapter = new RulingCatalogAdapter(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, RulingCatalog.buildArticleList());
-                recyclerView.setLayoutManager(new LinearLayoutManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
+                listAdapter = new RulingCatalogAdapter(List_Sub_Sub_Details.this, RulingCatalog.buildArticleList());
+                recyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub_Details.this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listAdapter);
                 db.updateStudy(listId, 2, listTitle);
                 break;
@@ -1237,10 +1238,10 @@ public class List_Sub_Sub_Details extends AppCompatActivity {
         titleView = (TextView) findViewById(R.id.titleToolbar);
         titleView.setText(listTitle);
 
-        db = new DatabaseHelper(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this);
+        db = new DatabaseHelper(List_Sub_Sub_Details.this);
         sound = db.getSoundState();
 
-        ActivationManager updateHelper = new ActivationManager(com.lanvebex.jorme_takhrib.List_Sub_Sub_Details.this, sound);
+        ActivationManager updateHelper = new ActivationManager(List_Sub_Sub_Details.this, sound);
 
         // These panels, shadow and recyclerView must be looked up before the init methods below
         // run. The listeners and loadListById use the fields directly and would throw on null
