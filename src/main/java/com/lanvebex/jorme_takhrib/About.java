@@ -64,7 +64,7 @@ public class About extends AppCompatActivity  {
         // The typeface is loaded from assets on each onCreate. The path must match the asset file
         // name exactly, or createFromAsset throws.
         Typeface typeface = Typeface.createFromAsset(getAssets(),"Fonts/IRANSans_Bold.ttf");
-        TextView daftare_markazi = (TextView) findViewById(R.id.daftare_markazi);
+        TextView daftare_markazi = findViewById(R.id.daftare_markazi);
 
         daftare_markazi.setTypeface(typeface);
 
@@ -75,7 +75,7 @@ public class About extends AppCompatActivity  {
 
         ((TextView) findViewById(R.id.titleToolbar)).setText("درباره ما");
 
-        ImageView back = (ImageView) findViewById(R.id.backToolbar);
+        ImageView back = findViewById(R.id.backToolbar);
 
         // The toolbar arrow calls finish() directly, bypassing closeActivity(), so it repeats the
         // click logic itself.
@@ -97,7 +97,7 @@ public class About extends AppCompatActivity  {
     }
 
     private void setupListeners() {
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.contactUs);
+        RelativeLayout layout = findViewById(R.id.contactUs);
 
         layout.setOnClickListener(new View.OnClickListener() {
 
@@ -114,10 +114,10 @@ public class About extends AppCompatActivity  {
             }
         });
 
-        RelativeLayout website = (RelativeLayout) findViewById(R.id.website);
-        RelativeLayout instagram = (RelativeLayout) findViewById(R.id.instagram);
-        RelativeLayout telegram = (RelativeLayout) findViewById(R.id.telegram);
-        final RelativeLayout about_app13 = (RelativeLayout) findViewById(R.id.about_manufacturer);
+        RelativeLayout website = findViewById(R.id.website);
+        RelativeLayout instagram = findViewById(R.id.instagram);
+        RelativeLayout telegram = findViewById(R.id.telegram);
+        final RelativeLayout about_app13 = findViewById(R.id.about_manufacturer);
 
         website.setOnClickListener(new View.OnClickListener() {
 
@@ -161,7 +161,7 @@ public class About extends AppCompatActivity  {
             }
         });
 
-        LinearLayout shadow = (LinearLayout) findViewById(R.id.shadow);
+        LinearLayout shadow = findViewById(R.id.shadow);
         // Raising the shadow over its siblings keeps it drawn on top of the scrolling content.
         shadow.bringToFront();
 
@@ -180,7 +180,7 @@ public class About extends AppCompatActivity  {
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(About.this,R.style.AnimationDialog);
                 alertDialogBuilder.setView(subView);
 
-                popupAnchor = (RelativeLayout) subView.findViewById(R.id.about_app13_popup);
+                popupAnchor = subView.findViewById(R.id.about_app13_popup);
 
                 popupAnchor.setOnClickListener(new View.OnClickListener(){
                     @Override

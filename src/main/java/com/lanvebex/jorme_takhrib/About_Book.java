@@ -58,12 +58,12 @@ public class About_Book extends AppCompatActivity {
 
         Typeface typeface = Typeface.createFromAsset(getAssets(),"Fonts/IRANSans_Bold.ttf");
 
-        TextView onvaneKetab = (TextView) findViewById(R.id.onvane_ketab);
-        TextView avarande = (TextView) findViewById(R.id.padid_avarande);
-        TextView nasher = (TextView) findViewById(R.id.nasher);
-        TextView tirage = (TextView) findViewById(R.id.ghat_tirag);
-        TextView codeKetab = (TextView) findViewById(R.id.code_ketab);
-        TextView code = (TextView) findViewById(R.id.code);
+        TextView onvaneKetab = findViewById(R.id.onvane_ketab);
+        TextView avarande = findViewById(R.id.padid_avarande);
+        TextView nasher = findViewById(R.id.nasher);
+        TextView tirage = findViewById(R.id.ghat_tirag);
+        TextView codeKetab = findViewById(R.id.code_ketab);
+        TextView code = findViewById(R.id.code);
 
         // All six labels share one Typeface instance, loaded once rather than once per view.
         onvaneKetab.setTypeface(typeface);
@@ -75,7 +75,7 @@ public class About_Book extends AppCompatActivity {
 
         ((TextView) findViewById(R.id.titleToolbar)).setText("شناسنامه کتاب");
 
-        ImageView back = (ImageView) findViewById(R.id.backToolbar);
+        ImageView back = findViewById(R.id.backToolbar);
 
         back.setOnClickListener(new View.OnClickListener() {
 
@@ -88,11 +88,11 @@ public class About_Book extends AppCompatActivity {
             }
         });
 
-        LinearLayout shadow = (LinearLayout) findViewById(R.id.shadow);
+        LinearLayout shadow = findViewById(R.id.shadow);
         // Brings the toolbar shadow above the content drawn after it in the layout.
         shadow.bringToFront();
 
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.contactUs);
+        RelativeLayout layout = findViewById(R.id.contactUs);
 
         layout.setOnClickListener(new View.OnClickListener() {
 
@@ -109,9 +109,9 @@ public class About_Book extends AppCompatActivity {
             }
         });
 
-        RelativeLayout website = (RelativeLayout) findViewById(R.id.website);
-        RelativeLayout instagram = (RelativeLayout) findViewById(R.id.instagram);
-        RelativeLayout telegram = (RelativeLayout) findViewById(R.id.telegram);
+        RelativeLayout website = findViewById(R.id.website);
+        RelativeLayout instagram = findViewById(R.id.instagram);
+        RelativeLayout telegram = findViewById(R.id.telegram);
 
         website.setOnClickListener(new View.OnClickListener() {
 

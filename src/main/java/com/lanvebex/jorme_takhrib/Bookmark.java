@@ -38,10 +38,10 @@ public class Bookmark extends AppCompatActivity {
      */
     public void loadBookmarks() {
 
-        LinearLayout shadow = (LinearLayout) findViewById(R.id.shadow);
+        LinearLayout shadow = findViewById(R.id.shadow);
         shadow.bringToFront();
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The size() check below assumes getBookmarks never returns null.
         List<Bookmark2> bookmarks = database.getBookmarks();
@@ -80,7 +80,7 @@ public class Bookmark extends AppCompatActivity {
 
         ((TextView) findViewById(R.id.titleToolbar)).setText("نشانه دارها");
 
-        ImageView back = (ImageView) findViewById(R.id.backToolbar);
+        ImageView back = findViewById(R.id.backToolbar);
 
         // The toolbar arrow finishes directly rather than through closeActivity.
         back.setOnClickListener(new View.OnClickListener() {

@@ -72,11 +72,11 @@ public class General_Search extends AppCompatActivity {
         database = new DatabaseHelper(this);
         soundEnabled = database.getSoundState();
 
-        editText = (EditText) findViewById(R.id.txt_search);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        editText = findViewById(R.id.txt_search);
+        recyclerView = findViewById(R.id.recycler_view);
 
-        no_result = (RelativeLayout) findViewById(R.id.no_search_result);
-        once = (LinearLayout) findViewById(R.id.once);
+        no_result = findViewById(R.id.no_search_result);
+        once = findViewById(R.id.once);
         // The initial state shows only the hint panel. The result list and the no-result panel
         // stay hidden until a search runs.
         once.setVisibility(View.VISIBLE);
@@ -105,10 +105,10 @@ public class General_Search extends AppCompatActivity {
             new PrepareDataTask().execute(new String[0]);
         }
 
-        shadow = (LinearLayout) findViewById(R.id.shadow);
+        shadow = findViewById(R.id.shadow);
         shadow.bringToFront();
 
-        final ImageView cancel = (ImageView) findViewById(R.id.btn_cancel_general_search);
+        final ImageView cancel = findViewById(R.id.btn_cancel_general_search);
 
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -169,7 +169,7 @@ public class General_Search extends AppCompatActivity {
     }
 
     private void setupSearchButton() {
-        ImageView btn = (ImageView) findViewById(R.id.btn_search);
+        ImageView btn = findViewById(R.id.btn_search);
         btn.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -31,8 +31,8 @@ public class List extends AppCompatActivity {
     private void setupTabs() {
         ((RelativeLayout) findViewById(R.id.shadow)).bringToFront();
         Typeface tf = Typeface.createFromAsset(getAssets(), "Fonts/IRANSans.ttf");
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tablayout);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
+        TabLayout tabLayout = findViewById(R.id.tablayout);
+        ViewPager viewPager = findViewById(R.id.viewpager);
         TabPagerAdapter pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // Tab views exist only after setupWithViewPager, so the font loop below must run after
@@ -98,10 +98,10 @@ public class List extends AppCompatActivity {
         //Get sound setting
         soundMode = database.getSoundState();
 
-        final TextView title = (TextView) findViewById(R.id.titleToolbar);
+        final TextView title = findViewById(R.id.titleToolbar);
         title.setText("فهرست اصلی");
 
-        final ImageView back = (ImageView) findViewById(R.id.backToolbar);
+        final ImageView back = findViewById(R.id.backToolbar);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

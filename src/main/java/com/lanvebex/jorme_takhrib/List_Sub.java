@@ -46,9 +46,9 @@ public class List_Sub extends AppCompatActivity {
 
         ((RelativeLayout) findViewById(R.id.shadow)).bringToFront();
         Typeface tf = Typeface.createFromAsset(getAssets(), "Fonts/IRANSans.ttf");
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tablayout);
-        TextView type_list = (TextView) findViewById(R.id.type_list);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        TabLayout tabLayout = findViewById(R.id.tablayout);
+        TextView type_list = findViewById(R.id.type_list);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         // Values 1 to 6 show topic lists and 7 to 12 show detail lists. Any other value leaves the
         // list empty and the type label unchanged.
         switch (listType) {
@@ -183,11 +183,11 @@ public class List_Sub extends AppCompatActivity {
         //Get info from intent
         title = bundle.getString("title");
 
-        final TextView title_toolbar = (TextView) findViewById(R.id.titleToolbar);
+        final TextView title_toolbar = findViewById(R.id.titleToolbar);
         // A missing "title" leaves the toolbar with null text.
         title_toolbar.setText(title);
 
-        final ImageView back = (ImageView) findViewById(R.id.backToolbar);
+        final ImageView back = findViewById(R.id.backToolbar);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

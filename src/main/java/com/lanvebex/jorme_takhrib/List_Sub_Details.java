@@ -39,7 +39,7 @@ public class List_Sub_Details extends AppCompatActivity {
     private void setupList() {
 
         ((LinearLayout) findViewById(R.id.shadow)).bringToFront();
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         // Ids outside 1 to 13, including the default 0 for a missing key, leave the recycler
         // without an adapter.
         switch (listType) {
@@ -163,11 +163,11 @@ public class List_Sub_Details extends AppCompatActivity {
         //Get info from intent
         title = bundle.getString("title");
 
-        final TextView title_toolbar = (TextView) findViewById(R.id.titleToolbar);
+        final TextView title_toolbar = findViewById(R.id.titleToolbar);
         // The toolbar shows the raw "title" extra; no default is set when it is missing.
         title_toolbar.setText(title);
 
-        final ImageView back = (ImageView) findViewById(R.id.backToolbar);
+        final ImageView back = findViewById(R.id.backToolbar);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

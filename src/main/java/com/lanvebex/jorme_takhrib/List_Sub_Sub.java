@@ -65,9 +65,9 @@ public class List_Sub_Sub extends AppCompatActivity {
      * end edge, which is the left edge in right-to-left layouts.
      */
     private void setupNavigation() {
-        searchToolbar = (RelativeLayout) findViewById(R.id.toolbar2);
-        toolbar = (RelativeLayout) findViewById(R.id.toolbar);
-        final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_Layout);
+        searchToolbar = findViewById(R.id.toolbar2);
+        toolbar = findViewById(R.id.toolbar);
+        final DrawerLayout drawer = findViewById(R.id.drawer_Layout);
         ((ImageView) findViewById(R.id.openDashboard)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 drawer.openDrawer(GravityCompat.END);
@@ -148,8 +148,8 @@ public class List_Sub_Sub extends AppCompatActivity {
      * Connects the search button, the clear button and the text watcher on the search field.
      */
     private void setupSearch() {
-        searchInput = (EditText) findViewById(R.id.txt_search);
-        searchButton = (ImageView) findViewById(R.id.btn_search);
+        searchInput = findViewById(R.id.txt_search);
+        searchButton = findViewById(R.id.btn_search);
         searchButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 final ActivationManager activationManager = new ActivationManager(List_Sub_Sub.this, soundEnabled);
@@ -198,7 +198,7 @@ public class List_Sub_Sub extends AppCompatActivity {
                 }, 1100);
             }
         });
-        final ImageView clearButton = (ImageView) findViewById(R.id.btn_cancel_general_search);
+        final ImageView clearButton = findViewById(R.id.btn_cancel_general_search);
         clearButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 searchInput.setText("");
@@ -257,10 +257,10 @@ public class List_Sub_Sub extends AppCompatActivity {
                 List_Sub_Sub.this.startActivity(intent);
             }
         });
-        RelativeLayout websiteLink = (RelativeLayout) findViewById(R.id.website);
-        RelativeLayout instagramLink = (RelativeLayout) findViewById(R.id.instagram);
-        RelativeLayout telegramLink = (RelativeLayout) findViewById(R.id.telegram);
-        RelativeLayout aboutManufacturerBtn = (RelativeLayout) findViewById(R.id.about_manufacturer);
+        RelativeLayout websiteLink = findViewById(R.id.website);
+        RelativeLayout instagramLink = findViewById(R.id.instagram);
+        RelativeLayout telegramLink = findViewById(R.id.telegram);
+        RelativeLayout aboutManufacturerBtn = findViewById(R.id.about_manufacturer);
         websiteLink.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (soundEnabled == 1) {
@@ -291,8 +291,8 @@ public class List_Sub_Sub extends AppCompatActivity {
         // Loads the font from the app assets; if the file is missing, createFromAsset throws when
         // this line runs.
         Typeface type = Typeface.createFromAsset(getAssets(), "Fonts/IRANSans.ttf");
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tablayout);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
+        TabLayout tabLayout = findViewById(R.id.tablayout);
+        ViewPager viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
         // Goes through the TabLayout children to reach each tab's TextView, because TabLayout has
@@ -334,7 +334,7 @@ public class List_Sub_Sub extends AppCompatActivity {
                 searchInput.setVisibility(View.GONE);
                 shadow.setVisibility(View.GONE);
                 /*Second Shadow*/
-                secondShadow = (LinearLayout) findViewById(R.id.shadow2);
+                secondShadow = findViewById(R.id.shadow2);
                 secondShadow.bringToFront();
             }
         });
@@ -392,8 +392,8 @@ public class List_Sub_Sub extends AppCompatActivity {
                 // The bookmarks are read from the database again on each click, so the list
                 // matches the current bookmarks. When the list is empty the adapter of an earlier
                 // click is taken away and the empty-state view is shown.
-                RecyclerView bookmarkRecyclerView = (RecyclerView) findViewById(R.id.recycler_view_bookmark);
-                RelativeLayout noBookmark = (RelativeLayout) findViewById(R.id.no_bookmark);
+                RecyclerView bookmarkRecyclerView = findViewById(R.id.recycler_view_bookmark);
+                RelativeLayout noBookmark = findViewById(R.id.no_bookmark);
                 bookmarkRecyclerView.setLayoutManager(new LinearLayoutManager(List_Sub_Sub.this, LinearLayoutManager.VERTICAL, false));
                 java.util.List<Bookmark2> bookmarks = database.getBookmarks();
                 if (bookmarks.size() == 0) {
@@ -575,22 +575,22 @@ public class List_Sub_Sub extends AppCompatActivity {
         // stays empty without an error.
         this.sectionId = bundle.getInt("id");
         this.sectionTitle = bundle.getString("title");
-        this.toolbarTitle = (TextView) findViewById(R.id.titleToolbar);
+        this.toolbarTitle = findViewById(R.id.titleToolbar);
         this.toolbarTitle.setText(this.sectionTitle);
-        this.aboutBookTab = (LinearLayout) findViewById(R.id.quick_menu_about_book_btn);
-        this.searchTab = (LinearLayout) findViewById(R.id.quick_menu_search_btn);
-        this.bookmarkTab = (LinearLayout) findViewById(R.id.quick_menu_bookmark_btn);
-        this.lawTab = (LinearLayout) findViewById(R.id.quick_menu_law_btn);
-        this.listTab = (LinearLayout) findViewById(R.id.quick_menu_list_btn);
-        this.listMenu = (RelativeLayout) findViewById(R.id.menu_list);
-        this.bookmarkMenu = (RelativeLayout) findViewById(R.id.menu_bookmark);
-        this.aboutBookMenu = (RelativeLayout) findViewById(R.id.menu_about_book);
-        this.noSearchResult = (RelativeLayout) findViewById(R.id.no_search_result);
-        this.shadow = (LinearLayout) findViewById(R.id.shadow);
+        this.aboutBookTab = findViewById(R.id.quick_menu_about_book_btn);
+        this.searchTab = findViewById(R.id.quick_menu_search_btn);
+        this.bookmarkTab = findViewById(R.id.quick_menu_bookmark_btn);
+        this.lawTab = findViewById(R.id.quick_menu_law_btn);
+        this.listTab = findViewById(R.id.quick_menu_list_btn);
+        this.listMenu = findViewById(R.id.menu_list);
+        this.bookmarkMenu = findViewById(R.id.menu_bookmark);
+        this.aboutBookMenu = findViewById(R.id.menu_about_book);
+        this.noSearchResult = findViewById(R.id.no_search_result);
+        this.shadow = findViewById(R.id.shadow);
         // Raises the shadow above its siblings once at start; later tab clicks only toggle its
         // visibility.
         this.shadow.bringToFront();
-        this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        this.recyclerView = findViewById(R.id.recycler_view);
         setupNavigation();
         setupSearch();
         // Fills the list and marks this section as studied each time the screen opens, before any

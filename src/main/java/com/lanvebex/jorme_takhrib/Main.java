@@ -41,7 +41,7 @@ public class Main extends AppCompatActivity {
 
         ((TextView) findViewById(R.id.titleToolbar)).setText(R.string.app_name);
         ((LinearLayout) findViewById(R.id.shadow)).bringToFront();
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     }
 

@@ -56,7 +56,7 @@ public class Products extends AppCompatActivity {
         });
         ((LinearLayout) findViewById(R.id.shadow)).bringToFront();
 
-        final RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        final RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         new ApiClient(this).fetchTopicLinks(new ApiClient.LinksCallback() {
             @Override

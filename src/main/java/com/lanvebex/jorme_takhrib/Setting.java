@@ -61,12 +61,12 @@ public class Setting extends AppCompatActivity {
         });
         ((LinearLayout) findViewById(R.id.shadow)).bringToFront();
 
-        RadioButton day = (RadioButton) findViewById(R.id.setting_day);
-        night = (RadioButton) findViewById(R.id.setting_night);
-        keepScreenOn = (CheckBox) findViewById(R.id.setting_display);
-        textSize = (EditText) findViewById(R.id.setting_text_size);
-        lineSpace = (EditText) findViewById(R.id.setting_line_space);
-        sound = (CheckBox) findViewById(R.id.setting_sound);
+        RadioButton day = findViewById(R.id.setting_day);
+        night = findViewById(R.id.setting_night);
+        keepScreenOn = findViewById(R.id.setting_display);
+        textSize = findViewById(R.id.setting_text_size);
+        lineSpace = findViewById(R.id.setting_line_space);
+        sound = findViewById(R.id.setting_sound);
 
         Cursor settings = database.getSettings();
         while (settings.moveToNext()) {

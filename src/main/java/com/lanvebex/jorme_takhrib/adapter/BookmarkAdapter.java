@@ -200,10 +200,10 @@ public class BookmarkAdapter extends RecyclerView.Adapter {
             super(itemView);
 
             // get views
-            titleView = (TextView) itemView.findViewById(R.id.Bookmark_Text);
-            noteView = (TextView) itemView.findViewById(R.id.bookmark_write_law);
-            deleteButton = (ImageView) itemView.findViewById(R.id.Bookmark_Delete);
-            backgroundLayout = (RelativeLayout) itemView.findViewById(R.id.Law_Theme);
+            titleView = itemView.findViewById(R.id.Bookmark_Text);
+            noteView = itemView.findViewById(R.id.bookmark_write_law);
+            deleteButton = itemView.findViewById(R.id.Bookmark_Delete);
+            backgroundLayout = itemView.findViewById(R.id.Law_Theme);
         }
     }
 }

@@ -187,11 +187,11 @@ public class BookmarkAdapter2 extends RecyclerView.Adapter<BookmarkAdapter2.Book
 
         public BookmarkViewHolder(View view) {
             super(view);
-            text = (TextView) view.findViewById(R.id.Bookmark_Text);
-            writeText = (TextView) view.findViewById(R.id.bookmark_write_law);
-            deleteButton = (ImageView) view.findViewById(R.id.Bookmark_Delete);
-            themeLayout = (RelativeLayout) view.findViewById(R.id.Law_Theme);
-            noBookmarkLayout = (RelativeLayout) view.findViewById(R.id.no_bookmark);
+            text = view.findViewById(R.id.Bookmark_Text);
+            writeText = view.findViewById(R.id.bookmark_write_law);
+            deleteButton = view.findViewById(R.id.Bookmark_Delete);
+            themeLayout = view.findViewById(R.id.Law_Theme);
+            noBookmarkLayout = view.findViewById(R.id.no_bookmark);
         }
     }
 }

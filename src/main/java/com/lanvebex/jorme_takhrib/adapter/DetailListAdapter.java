@@ -90,7 +90,7 @@ public class DetailListAdapter extends RecyclerView.Adapter {
             super(itemView);
 
             // get views
-            titleView = (TextView) itemView.findViewById(R.id.all_list_title);
+            titleView = itemView.findViewById(R.id.all_list_title);
         }
     }
 }

@@ -241,7 +241,7 @@ public class LawAdapter3 extends RecyclerView.Adapter<LawAdapter3.LawViewHolder>
                 dialogBuilder.setView(writeDialog);
 
                 //set data in dialog box
-                final EditText input = (EditText) writeDialog.findViewById(R.id.law_write);
+                final EditText input = writeDialog.findViewById(R.id.law_write);
 
                 //check the Law is written or NOT
                 if (database.hasWrite(law.getId())) {
@@ -327,12 +327,12 @@ public class LawAdapter3 extends RecyclerView.Adapter<LawAdapter3.LawViewHolder>
 
         public LawViewHolder(View view) {
             super(view);
-            text = (TextView) view.findViewById(R.id.text_law);
-            writeText = (TextView) view.findViewById(R.id.write_law);
-            bookmarkButton = (ImageView) view.findViewById(R.id.add_bookmark);
-            shareButton = (ImageView) view.findViewById(R.id.share);
-            writeButton = (ImageView) view.findViewById(R.id.add_write);
-            themeLayout = (RelativeLayout) view.findViewById(R.id.Law_Theme);
+            text = view.findViewById(R.id.text_law);
+            writeText = view.findViewById(R.id.write_law);
+            bookmarkButton = view.findViewById(R.id.add_bookmark);
+            shareButton = view.findViewById(R.id.share);
+            writeButton = view.findViewById(R.id.add_write);
+            themeLayout = view.findViewById(R.id.Law_Theme);
         }
 
     }

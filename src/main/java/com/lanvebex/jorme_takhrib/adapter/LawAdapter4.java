@@ -202,7 +202,7 @@ public class LawAdapter4 extends RecyclerView.Adapter {
                 View alertView = inflater.inflate(R.layout.dialog_law_write, null);
                 AlertDialog.Builder alert = new AlertDialog.Builder(context);
                 alert.setView(alertView);
-                final EditText text = (EditText) alertView.findViewById(R.id.law_write);
+                final EditText text = alertView.findViewById(R.id.law_write);
                 if (database.hasWrite(law.getId()))
                     text.setText(database.getWriteText(law.getId()));
                 alert
@@ -281,12 +281,12 @@ public class LawAdapter4 extends RecyclerView.Adapter {
 
         public LawViewHolder(View itemView) {
             super(itemView);
-            lawText = (TextView) itemView.findViewById(R.id.text_law);
-            noteText = (TextView) itemView.findViewById(R.id.write_law);
-            bookmarkIcon = (ImageView) itemView.findViewById(R.id.add_bookmark);
-            shareIcon = (ImageView) itemView.findViewById(R.id.share);
-            writeIcon = (ImageView) itemView.findViewById(R.id.add_write);
-            themeLayout = (RelativeLayout) itemView.findViewById(R.id.Law_Theme);
+            lawText = itemView.findViewById(R.id.text_law);
+            noteText = itemView.findViewById(R.id.write_law);
+            bookmarkIcon = itemView.findViewById(R.id.add_bookmark);
+            shareIcon = itemView.findViewById(R.id.share);
+            writeIcon = itemView.findViewById(R.id.add_write);
+            themeLayout = itemView.findViewById(R.id.Law_Theme);
         }
     }
 }

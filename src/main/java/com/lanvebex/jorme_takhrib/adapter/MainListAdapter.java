@@ -233,8 +233,8 @@ public class MainListAdapter extends RecyclerView.Adapter<MainListAdapter.MainLi
         private TextView titleView;
         public MainListViewHolder(View itemView) {
             super(itemView);
-            icon= (ImageView) itemView.findViewById(R.id.icon_list_main);
-            titleView= (TextView) itemView.findViewById(R.id.title_list_main);
+            icon= itemView.findViewById(R.id.icon_list_main);
+            titleView= itemView.findViewById(R.id.title_list_main);
         }
     }
 }

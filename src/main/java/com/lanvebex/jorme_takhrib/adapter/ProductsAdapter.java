@@ -81,8 +81,8 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
         public ProductViewHolder(View itemView) {
             super(itemView);
 
-            title = (TextView) itemView.findViewById(R.id.title_products_list);
-            icon = (ImageView) itemView.findViewById(R.id.icon_products_list);
+            title = itemView.findViewById(R.id.title_products_list);
+            icon = itemView.findViewById(R.id.icon_products_list);
         }
     }
 }

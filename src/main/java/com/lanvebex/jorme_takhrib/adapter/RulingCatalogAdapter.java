@@ -170,7 +170,7 @@ public class RulingCatalogAdapter extends RecyclerView.Adapter<RulingCatalogAdap
 
                 // The field is prefilled with the stored note so that saving edits it instead of
                 // adding a second one.
-                final EditText text = (EditText) dialogView.findViewById(R.id.law_write);
+                final EditText text = dialogView.findViewById(R.id.law_write);
                 if (databaseHelper.hasWrite(item.getId())) {
                     text.setText(databaseHelper.getWriteText(item.getId()));
                 }
@@ -253,13 +253,13 @@ public class RulingCatalogAdapter extends RecyclerView.Adapter<RulingCatalogAdap
         private RelativeLayout themeLayout;
         public LawViewHolder(View itemView) {
             super(itemView);
-            textLaw= (TextView) itemView.findViewById(R.id.text_law);
-            boldTextLaw= (TextView) itemView.findViewById(R.id.bold_text_law);
-            writeLaw= (TextView) itemView.findViewById(R.id.write_law);
-            bookmarkButton= (ImageView) itemView.findViewById(R.id.add_bookmark);
-            shareButton= (ImageView) itemView.findViewById(R.id.share);
-            writeButton= (ImageView) itemView.findViewById(R.id.add_write);
-            themeLayout= (RelativeLayout) itemView.findViewById(R.id.Law_Theme);
+            textLaw= itemView.findViewById(R.id.text_law);
+            boldTextLaw= itemView.findViewById(R.id.bold_text_law);
+            writeLaw= itemView.findViewById(R.id.write_law);
+            bookmarkButton= itemView.findViewById(R.id.add_bookmark);
+            shareButton= itemView.findViewById(R.id.share);
+            writeButton= itemView.findViewById(R.id.add_write);
+            themeLayout= itemView.findViewById(R.id.Law_Theme);
 
             Typeface boldFont = Typeface.createFromAsset(context.getAssets(), "Fonts/IRANSans_Bold.ttf");
             boldTextLaw.setTypeface(boldFont);

@@ -136,7 +136,7 @@ public class SubDetailListAdapter extends RecyclerView.Adapter {
             super(itemView);
 
             // get views
-            titleView = (TextView) itemView.findViewById(R.id.all_list_title);
+            titleView = itemView.findViewById(R.id.all_list_title);
         }
     }
 }

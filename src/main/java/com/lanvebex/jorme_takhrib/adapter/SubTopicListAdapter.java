@@ -148,7 +148,7 @@ public class SubTopicListAdapter extends RecyclerView.Adapter {
             super(itemView);
 
             // get views
-            titleView = (TextView) itemView.findViewById(R.id.all_list_title);
+            titleView = itemView.findViewById(R.id.all_list_title);
         }
     }
 }

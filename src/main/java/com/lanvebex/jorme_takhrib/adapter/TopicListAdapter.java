@@ -101,7 +101,7 @@ public class TopicListAdapter extends RecyclerView.Adapter {
             super(itemView);
 
             // get views
-            titleView = (TextView) itemView.findViewById(R.id.all_list_title);
+            titleView = itemView.findViewById(R.id.all_list_title);
         }
     }
 }
